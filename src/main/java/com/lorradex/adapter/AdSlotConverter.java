@@ -130,8 +130,8 @@ public class AdSlotConverter {
         public IMediationAdSlot getMediationAdSlot() {
             SparseArray<Object> input = new SparseArray<>();
             input.put(-99999987, 8260031);
-            Object output = mapper.apply(input);
-            // Any result that is not an IMediationAdSlot, including null, gives null.
+            Object output = mapper == null ? null : mapper.apply(input);
+            // No mapper, or any result that is not an IMediationAdSlot, including null, gives null.
             return (output instanceof IMediationAdSlot) ? (IMediationAdSlot) output : null;
         }
 

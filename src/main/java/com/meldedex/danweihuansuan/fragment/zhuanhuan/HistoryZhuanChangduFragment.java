@@ -125,17 +125,17 @@ public class HistoryZhuanChangduFragment extends BaseFragment<FragmentHistoryZhu
      * 页面左上角，点击时触发该方法
      */
     private void onLeftClick(View view) {
-        D();
+        popToBack();
     }
 
     private void initPopup() {
         XUISimplePopup menu = new XUISimplePopup(getContext(), menuItems);
-        int w = DensityUtils.a(getContext(), 500F);
-        menu.A(
+        int w = DensityUtils.dp2px(getContext(), 500F);
+        menu.create(
                 w,
                 new XUISimplePopup.OnPopupItemClickListener() {
                     @Override
-                    public void a(XUISimpleAdapter adapter, AdapterItem item, int position) {
+                    public void onItemClick(XUISimpleAdapter adapter, AdapterItem item, int position) {
                         // textViewMap holds keys 0 to 18 (19 entries), so positions 0 to 18 copy
                         // and 19 falls through to delete. This depends on the keys running from 0
                         // without gaps. The map is always set here, because the popup is only
@@ -158,19 +158,19 @@ public class HistoryZhuanChangduFragment extends BaseFragment<FragmentHistoryZhu
                         }
                     }
                 });
-        menu.C(true);
+        menu.setHasDivider(true);
         popupMenu = menu;
     }
 
     @Override
-    protected TitleBar I() {
-        TitleBar titleBar = TitleUtils.a((ViewGroup) this.l(), j(), this::onLeftClick);
+    protected TitleBar initTitleBar() {
+        TitleBar titleBar = TitleUtils.addTitleBarDynamic((ViewGroup) this.getRootView(), getPageTitle(), this::onLeftClick);
 
         titleBar.setBackgroundColor(getResources().getColor(R.color.app_color_theme_1));
 
         // Clearing runs only from the dialog's confirm button. The cancel button just dismisses
         // the dialog.
-        titleBar.a(new TitleBar.TextAction("清空") {
+        titleBar.addAction(new TitleBar.TextAction("清空") {
             private void f(DialogInterface dialog, int which) {
                 // The table is emptied first. Then the same list object handed to the adapter is
                 // cleared in place and the adapter is notified, so the screen empties without
@@ -182,8 +182,8 @@ public class HistoryZhuanChangduFragment extends BaseFragment<FragmentHistoryZhu
             }
 
             @Override
-            public void a(View view) {
-                DialogLoader.e().d(getContext(),
+            public void performAction(View view) {
+                DialogLoader.getInstance().showConfirmDialog(getContext(),
                         getString(R.string.dialog_tip_title),
                         getString(R.string.dialog_tip_clear_all),
                         getString(R.string.dialog_btn_yes),
@@ -210,7 +210,7 @@ public class HistoryZhuanChangduFragment extends BaseFragment<FragmentHistoryZhu
         //把数据集设置（复制）到剪贴板：
         cm.setPrimaryClip(clipData);
         // The toast repeats the copied text so the user can see which value was taken.
-        XToastUtils.e("已复制到剪贴板：" + str);
+        XToastUtils.toast("已复制到剪贴板：" + str);
     }
 
     /**
@@ -294,12 +294,12 @@ public class HistoryZhuanChangduFragment extends BaseFragment<FragmentHistoryZhu
      */
     @Override
     @NonNull
-    protected FragmentHistoryZhuanChangduBinding P(@NonNull LayoutInflater inflater, ViewGroup container) {
-        return FragmentHistoryZhuanChangduBinding.c(inflater, container, false);
+    protected FragmentHistoryZhuanChangduBinding createViewBinding(@NonNull LayoutInflater inflater, ViewGroup container) {
+        return FragmentHistoryZhuanChangduBinding.inflate(inflater, container, false);
     }
 
     @Override
-    protected void t() {
+    protected void initViews() {
         // The popup is built before the long-press listener is set, so popupMenu is never null
         // when a row is long-pressed.
         initPopup();
@@ -311,7 +311,7 @@ public class HistoryZhuanChangduFragment extends BaseFragment<FragmentHistoryZhu
         adapter = new HistoryChangduAdapter(getContext(), R.layout.layout_history_changdu_item, records);
 
         // 绑定适配器
-        ListView listView = (ListView) f(R.id.list_view_changdu);
+        ListView listView = (ListView) findViewById(R.id.list_view_changdu);
         listView.setAdapter(adapter);
 
         // 设置长按监听事件
@@ -349,7 +349,7 @@ public class HistoryZhuanChangduFragment extends BaseFragment<FragmentHistoryZhu
                 textViewMap.put(yinchiIndex, (TextView) view.findViewById(R.id.textView_changdu_yinchi));
                 textViewMap.put(yincunIndex, (TextView) view.findViewById(R.id.textView_changdu_yincun));
 
-                popupMenu.n(view);
+                popupMenu.showDown(view);
                 // Returning true consumes the long press, so the list does not also treat it as a
                 // normal click.
                 return true;

@@ -86,18 +86,18 @@ public class HistoryZhuanCunchuFragment extends BaseFragment<FragmentHistoryZhua
     };
 
     private void onLeftClick(View v) {
-        D();
+        popToBack();
     }
 
     private void initPopup() {
         XUISimplePopup menu = new XUISimplePopup(getContext(), menuItems);
-        int w = DensityUtils.a(getContext(), 200F);
-        int h = DensityUtils.a(getContext(), 500F);
-        menu.z(
+        int w = DensityUtils.dp2px(getContext(), 200F);
+        int h = DensityUtils.dp2px(getContext(), 500F);
+        menu.create(
                 w, h,
                 new XUISimplePopup.OnPopupItemClickListener() {
                     @Override
-                    public void a(XUISimpleAdapter adapter, AdapterItem item, int position) {
+                    public void onItemClick(XUISimpleAdapter adapter, AdapterItem item, int position) {
                         // Positions 0 to 7 copy, since the map keys run from 0 to 7 without gaps.
                         // The map is always filled by the long-press handler before the popup can
                         // appear.
@@ -116,19 +116,19 @@ public class HistoryZhuanCunchuFragment extends BaseFragment<FragmentHistoryZhua
                         }
                     }
                 });
-        menu.C(true);
+        menu.setHasDivider(true);
         popupMenu = menu;
     }
 
     @Override
-    protected TitleBar I() {
-        TitleBar titleBar = TitleUtils.a((ViewGroup) this.l(), j(), this::onLeftClick);
+    protected TitleBar initTitleBar() {
+        TitleBar titleBar = TitleUtils.addTitleBarDynamic((ViewGroup) this.getRootView(), getPageTitle(), this::onLeftClick);
 
         titleBar.setBackgroundColor(getResources().getColor(R.color.app_color_theme_1));
 
         // Clearing runs only from the dialog's confirm button. The cancel button just dismisses
         // the dialog.
-        titleBar.a(new TitleBar.TextAction("清空") {
+        titleBar.addAction(new TitleBar.TextAction("清空") {
             private void f(DialogInterface dialog, int which) {
                 // The table is emptied first. Then the list handed to the adapter is cleared in
                 // place and the adapter is notified.
@@ -139,8 +139,8 @@ public class HistoryZhuanCunchuFragment extends BaseFragment<FragmentHistoryZhua
             }
 
             @Override
-            public void a(View view) {
-                DialogLoader.e().d(getContext(),
+            public void performAction(View view) {
+                DialogLoader.getInstance().showConfirmDialog(getContext(),
                         getString(R.string.dialog_tip_title),
                         getString(R.string.dialog_tip_clear_all),
                         getString(R.string.dialog_btn_yes),
@@ -166,7 +166,7 @@ public class HistoryZhuanCunchuFragment extends BaseFragment<FragmentHistoryZhua
 
         //把数据集设置（复制）到剪贴板：
         cm.setPrimaryClip(clipData);
-        XToastUtils.e("已复制到剪贴板：" + str);
+        XToastUtils.toast("已复制到剪贴板：" + str);
     }
 
     /**
@@ -220,12 +220,12 @@ public class HistoryZhuanCunchuFragment extends BaseFragment<FragmentHistoryZhua
      */
     @Override
     @NonNull
-    protected FragmentHistoryZhuanCunchuBinding P(@NonNull LayoutInflater inflater, ViewGroup container) {
-        return FragmentHistoryZhuanCunchuBinding.c(inflater, container, false);
+    protected FragmentHistoryZhuanCunchuBinding createViewBinding(@NonNull LayoutInflater inflater, ViewGroup container) {
+        return FragmentHistoryZhuanCunchuBinding.inflate(inflater, container, false);
     }
 
     @Override
-    protected void t() {
+    protected void initViews() {
         // The popup is built first so popupMenu is set before any long press can reach it.
         initPopup();
 
@@ -235,7 +235,7 @@ public class HistoryZhuanCunchuFragment extends BaseFragment<FragmentHistoryZhua
         adapter = new HistoryCunchuAdapter(getContext(), R.layout.layout_history_cunchu_item, records);
 
         // 绑定适配器
-        ListView listView = (ListView) f(R.id.list_view_cunchu);
+        ListView listView = (ListView) findViewById(R.id.list_view_cunchu);
         listView.setAdapter(adapter);
 
         // 设置长按监听事件
@@ -256,7 +256,7 @@ public class HistoryZhuanCunchuFragment extends BaseFragment<FragmentHistoryZhua
                 textViewMap.put(zijieIndex, (TextView) view.findViewById(R.id.textView_cunchu_zijie));
                 textViewMap.put(biteIndex, (TextView) view.findViewById(R.id.textView_cunchu_bite));
 
-                popupMenu.n(view);
+                popupMenu.showDown(view);
                 // Returning true consumes the long press, so no normal click follows.
                 return true;
             }

@@ -72,14 +72,14 @@ public class HistoryZhuanDaxieFragment extends BaseFragment<FragmentHistoryZhuan
 
     @Override
     protected TitleBar initTitleBar() {
-        TitleBar titleBar = TitleUtils.a((ViewGroup) l(), j(), v -> navigateBack(v));
+        TitleBar titleBar = TitleUtils.addTitleBarDynamic((ViewGroup) getRootView(), getPageTitle(), v -> navigateBack(v));
         titleBar.setBackgroundColor(getResources().getColor(R.color.app_color_theme_1));
 
-        titleBar.a(new TitleBar.TextAction("清空") {
+        titleBar.addAction(new TitleBar.TextAction("清空") {
             @Override
-            public void a(View view) {
-                DialogLoader.e()
-                        .d(getContext(),
+            public void performAction(View view) {
+                DialogLoader.getInstance()
+                        .showConfirmDialog(getContext(),
                                 getString(R.string.dialog_tip_title),
                                 getString(R.string.dialog_tip_clear_all),
                                 getString(R.string.dialog_btn_yes),
@@ -102,17 +102,17 @@ public class HistoryZhuanDaxieFragment extends BaseFragment<FragmentHistoryZhuan
     }
 
     private void navigateBack(View view) {
-        D();
+        popToBack();
     }
 
     @NonNull
     @Override
-    protected FragmentHistoryZhuanDaxieBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+    protected FragmentHistoryZhuanDaxieBinding createViewBinding(LayoutInflater inflater, ViewGroup container) {
         return FragmentHistoryZhuanDaxieBinding.inflate(inflater, container, false);
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // 初始化气泡提示菜单
         initPopupMenu();
 
@@ -122,7 +122,7 @@ public class HistoryZhuanDaxieFragment extends BaseFragment<FragmentHistoryZhuan
         adapter = new HistoryDaxieAdapter(getContext(), R.layout.layout_history_daxie_item, records);
 
         // 绑定Adapter
-        ListView listView = (ListView) f(R.id.list_view_daxiezhuanhuan);
+        ListView listView = (ListView) findViewById(R.id.list_view_daxiezhuanhuan);
         listView.setAdapter(adapter);
         listView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
@@ -138,7 +138,7 @@ public class HistoryZhuanDaxieFragment extends BaseFragment<FragmentHistoryZhuan
                 tv = view.findViewById(R.id.daxiezhuanhuan_xiaoxie);
                 selectedXiaoxieText = String.valueOf(tv.getText());
 
-                popup.n(view);
+                popup.showDown(view);
                 // Returning true consumes the long-press, so no ordinary item click follows it.
                 return true;
             }
@@ -150,9 +150,9 @@ public class HistoryZhuanDaxieFragment extends BaseFragment<FragmentHistoryZhuan
      */
     private void initPopupMenu() {
         XUISimplePopup menuPopup = new XUISimplePopup<>(getContext(), menuItems);
-        menuPopup.A(DensityUtils.a(getContext(), 350), new XUISimplePopup.OnPopupItemClickListener() {
+        menuPopup.create(DensityUtils.dp2px(getContext(), 350), new XUISimplePopup.OnPopupItemClickListener() {
             @Override
-            public void a(XUISimpleAdapter adapter, AdapterItem item, int position) {
+            public void onItemClick(XUISimpleAdapter adapter, AdapterItem item, int position) {
                 if (copyDaxieIndex == position) {
                     copyToClipboard(selectedDaxieText);
 
@@ -168,7 +168,7 @@ public class HistoryZhuanDaxieFragment extends BaseFragment<FragmentHistoryZhuan
                 }
             }
         });
-        menuPopup.C(true);
+        menuPopup.setHasDivider(true);
         this.popup = menuPopup;
     }
 

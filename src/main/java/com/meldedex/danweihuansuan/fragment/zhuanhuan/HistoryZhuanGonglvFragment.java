@@ -94,14 +94,14 @@ public class HistoryZhuanGonglvFragment extends BaseFragment<FragmentHistoryZhua
 
     @Override
     protected TitleBar initTitleBar() {
-        TitleBar titleBar = TitleUtils.a((ViewGroup) l(), j(), v -> navigateBack(v));
+        TitleBar titleBar = TitleUtils.addTitleBarDynamic((ViewGroup) getRootView(), getPageTitle(), v -> navigateBack(v));
         titleBar.setBackgroundColor(getResources().getColor(R.color.app_color_theme_1));
 
-        titleBar.a(new TitleBar.TextAction("清空") {
+        titleBar.addAction(new TitleBar.TextAction("清空") {
             @Override
-            public void a(View view) {
-                DialogLoader.e()
-                        .d(getContext(),
+            public void performAction(View view) {
+                DialogLoader.getInstance()
+                        .showConfirmDialog(getContext(),
                                 getString(R.string.dialog_tip_title),
                                 getString(R.string.dialog_tip_clear_all),
                                 getString(R.string.dialog_btn_yes),
@@ -122,17 +122,17 @@ public class HistoryZhuanGonglvFragment extends BaseFragment<FragmentHistoryZhua
     }
 
     private void navigateBack(View view) {
-        D();
+        popToBack();
     }
 
     @NonNull
     @Override
-    protected FragmentHistoryZhuanGonglvBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+    protected FragmentHistoryZhuanGonglvBinding createViewBinding(LayoutInflater inflater, ViewGroup container) {
         return FragmentHistoryZhuanGonglvBinding.inflate(inflater, container, false);
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // 初始化气泡提示菜单
         initPopupMenu();
 
@@ -140,7 +140,7 @@ public class HistoryZhuanGonglvFragment extends BaseFragment<FragmentHistoryZhua
         adapter = new HistoryGonglvAdapter(getContext(), R.layout.layout_history_gonglv_item, records);
 
         // 绑定Adapter
-        ListView listView = (ListView) f(R.id.list_view_gonglv);
+        ListView listView = (ListView) findViewById(R.id.list_view_gonglv);
         listView.setAdapter(adapter);
         listView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
@@ -175,7 +175,7 @@ public class HistoryZhuanGonglvFragment extends BaseFragment<FragmentHistoryZhua
 
                 // The popup opens only from here, so textViewsByIndex is always filled before any
                 // menu click reads it.
-                popup.n(view);
+                popup.showDown(view);
                 return true;
             }
         });
@@ -186,11 +186,11 @@ public class HistoryZhuanGonglvFragment extends BaseFragment<FragmentHistoryZhua
      */
     private void initPopupMenu() {
         XUISimplePopup menuPopup = new XUISimplePopup<>(getContext(), menuItems);
-        menuPopup.z(DensityUtils.a(getContext(), 250),
-                DensityUtils.a(getContext(), 500),
+        menuPopup.create(DensityUtils.dp2px(getContext(), 250),
+                DensityUtils.dp2px(getContext(), 500),
                 new XUISimplePopup.OnPopupItemClickListener() {
             @Override
-            public void a(XUISimpleAdapter adapter, AdapterItem item, int position) {
+            public void onItemClick(XUISimpleAdapter adapter, AdapterItem item, int position) {
                 // The map holds ten distinct keys, 0 to 9, so size() is 10. Positions 0 to 9 copy,
                 // and position 10 falls through to the delete branch. This relies on the keys
                 // being contiguous from 0.
@@ -207,7 +207,7 @@ public class HistoryZhuanGonglvFragment extends BaseFragment<FragmentHistoryZhua
                 }
             }
         });
-        menuPopup.C(true);
+        menuPopup.setHasDivider(true);
         this.popup = menuPopup;
     }
 

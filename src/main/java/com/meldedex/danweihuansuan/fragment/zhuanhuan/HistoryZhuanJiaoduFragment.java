@@ -92,14 +92,14 @@ public class HistoryZhuanJiaoduFragment extends BaseFragment<FragmentHistoryZhua
     List<HistoryJiaodu> historyList = new ArrayList<>();
 
     @Override
-    protected TitleBar I() {
-        TitleBar titleBar = TitleUtils.a((ViewGroup) l(), j(), v -> onTitleBarClick(v));
+    protected TitleBar initTitleBar() {
+        TitleBar titleBar = TitleUtils.addTitleBarDynamic((ViewGroup) getRootView(), getPageTitle(), v -> onTitleBarClick(v));
         titleBar.setBackgroundColor(getResources().getColor(R.color.app_color_theme_1));
-        titleBar.a(new TitleBar.TextAction("清空") {
+        titleBar.addAction(new TitleBar.TextAction("清空") {
             @Override
-            public void a(View view) {
+            public void performAction(View view) {
 
-                DialogLoader.e().d(
+                DialogLoader.getInstance().showConfirmDialog(
                         getContext(),
                         getString(R.string.dialog_tip_title),
                         getString(R.string.dialog_tip_clear_all),
@@ -126,15 +126,15 @@ public class HistoryZhuanJiaoduFragment extends BaseFragment<FragmentHistoryZhua
     }
 
     private void onTitleBarClick(View view) {
-        D();
+        popToBack();
     }
 
 
     private void initPopupMenu() {
         XUISimplePopup xuiSimplePopup = new XUISimplePopup<>(getContext(), MENU_ITEMS);
-        xuiSimplePopup.z(DensityUtils.a(getContext(), 200), DensityUtils.a(getContext(), 500), new XUISimplePopup.OnPopupItemClickListener() {
+        xuiSimplePopup.create(DensityUtils.dp2px(getContext(), 200), DensityUtils.dp2px(getContext(), 500), new XUISimplePopup.OnPopupItemClickListener() {
             @Override
-            public void a(XUISimpleAdapter adapter, AdapterItem item, int position) {
+            public void onItemClick(XUISimpleAdapter adapter, AdapterItem item, int position) {
                 //菜单序号与textViewMap的键一致，序号在其范围内时为复制项
                 if (position < textViewMap.size()) {
                     TextView textView = textViewMap.get(position);
@@ -149,7 +149,7 @@ public class HistoryZhuanJiaoduFragment extends BaseFragment<FragmentHistoryZhua
                 }
             }
         });
-        xuiSimplePopup.C(true);
+        xuiSimplePopup.setHasDivider(true);
         popupMenu = xuiSimplePopup;
     }
 
@@ -163,7 +163,7 @@ public class HistoryZhuanJiaoduFragment extends BaseFragment<FragmentHistoryZhua
         ClipboardManager clipboardManager = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clipData = ClipData.newPlainText("Label", text);
         clipboardManager.setPrimaryClip(clipData);
-        XToastUtils.e("已复制到剪贴板：" + text);
+        XToastUtils.toast("已复制到剪贴板：" + text);
     }
 
     /**
@@ -218,18 +218,18 @@ public class HistoryZhuanJiaoduFragment extends BaseFragment<FragmentHistoryZhua
 
     @NonNull
     @Override
-    protected FragmentHistoryZhuanJiaoduBinding P(LayoutInflater inflater, ViewGroup parent) {
+    protected FragmentHistoryZhuanJiaoduBinding createViewBinding(LayoutInflater inflater, ViewGroup parent) {
         return FragmentHistoryZhuanJiaoduBinding.inflate(inflater, parent, false);
     }
 
     @Override
-    protected void t() {
+    protected void initViews() {
         // The popup must exist before any long click can show it.
         initPopupMenu();
         //加载历史记录
         historyList = queryHistory();
         historyAdapter = new HistoryJiaoduApapter(getContext(), R.layout.layout_history_jiaodu_item, historyList);
-        ListView listView = f(R.id.list_view_jiaodu);
+        ListView listView = findViewById(R.id.list_view_jiaodu);
         listView.setAdapter(historyAdapter);
         //设置长按监听
         listView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
@@ -247,7 +247,7 @@ public class HistoryZhuanJiaoduFragment extends BaseFragment<FragmentHistoryZhua
                 textViewMap.put(MENU_COPY_MIAO, (TextView) view.findViewById(R.id.textView_jiaodu_miao));
                 textViewMap.put(MENU_COPY_HUDU, (TextView) view.findViewById(R.id.textView_jiaodu_hudu));
                 textViewMap.put(MENU_COPY_HAOHUDU, (TextView) view.findViewById(R.id.textView_jiaodu_haohudu));
-                popupMenu.n(view);
+                popupMenu.showDown(view);
                 // Returning true marks the long press as handled.
                 return true;
             }

@@ -92,14 +92,14 @@ public class HistoryZhuanJinzhiFragment extends BaseFragment<FragmentHistoryZhua
     List<HistoryJinzhi> historyList = new ArrayList<>();
 
     @Override
-    protected TitleBar I() {
-        TitleBar titleBar = TitleUtils.a((ViewGroup) l(), j(), v -> onTitleBarClick(v));
+    protected TitleBar initTitleBar() {
+        TitleBar titleBar = TitleUtils.addTitleBarDynamic((ViewGroup) getRootView(), getPageTitle(), v -> onTitleBarClick(v));
         titleBar.setBackgroundColor(getResources().getColor(R.color.app_color_theme_1));
-        titleBar.a(new TitleBar.TextAction("清空") {
+        titleBar.addAction(new TitleBar.TextAction("清空") {
             @Override
-            public void a(View view) {
+            public void performAction(View view) {
 
-                DialogLoader.e().d(
+                DialogLoader.getInstance().showConfirmDialog(
                         getContext(),
                         getString(R.string.dialog_tip_title),
                         getString(R.string.dialog_tip_clear_all),
@@ -122,15 +122,15 @@ public class HistoryZhuanJinzhiFragment extends BaseFragment<FragmentHistoryZhua
     }
 
     private void onTitleBarClick(View view) {
-        D();
+        popToBack();
     }
 
 
     private void initPopupMenu(){
         XUISimplePopup xuiSimplePopup=new XUISimplePopup<>(getContext(),MENU_ITEMS);
-        xuiSimplePopup.A(DensityUtils.a(getContext(), 350), new XUISimplePopup.OnPopupItemClickListener() {
+        xuiSimplePopup.create(DensityUtils.dp2px(getContext(), 350), new XUISimplePopup.OnPopupItemClickListener() {
             @Override
-            public void a(XUISimpleAdapter adapter, AdapterItem item, int position) {
+            public void onItemClick(XUISimpleAdapter adapter, AdapterItem item, int position) {
                 // Each position is compared with its constant in turn. A position outside 0 to 6
                 // matches nothing and does nothing.
                 if(MENU_COPY_BASE2==position){
@@ -155,7 +155,7 @@ public class HistoryZhuanJinzhiFragment extends BaseFragment<FragmentHistoryZhua
                 }
             }
         });
-        xuiSimplePopup.C(true);
+        xuiSimplePopup.setHasDivider(true);
         popupMenu=xuiSimplePopup;
     }
 
@@ -168,7 +168,7 @@ public class HistoryZhuanJinzhiFragment extends BaseFragment<FragmentHistoryZhua
         ClipboardManager clipboardManager=(ClipboardManager)getContext().getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clipData=ClipData.newPlainText("Label",text);
         clipboardManager.setPrimaryClip(clipData);
-        XToastUtils.e("已复制到剪贴板："+text);
+        XToastUtils.toast("已复制到剪贴板："+text);
     }
 
     /**
@@ -219,18 +219,18 @@ public class HistoryZhuanJinzhiFragment extends BaseFragment<FragmentHistoryZhua
 
     @NonNull
     @Override
-    protected FragmentHistoryZhuanJinzhiBinding P(LayoutInflater inflater, ViewGroup parent) {
+    protected FragmentHistoryZhuanJinzhiBinding createViewBinding(LayoutInflater inflater, ViewGroup parent) {
         return FragmentHistoryZhuanJinzhiBinding.inflate(inflater, parent,false);
     }
 
     @Override
-    protected void t(){
+    protected void initViews(){
         // The popup must exist before any long click can show it.
         initPopupMenu();
         //加载历史记录
         historyList=queryHistory();
         historyAdapter=new HistoryJinzhiAdapter(getContext(),R.layout.layout_history_jinzhi_item,historyList);
-        ListView listView = f(R.id.list_view_jinzhi);
+        ListView listView = findViewById(R.id.list_view_jinzhi);
         listView.setAdapter(historyAdapter);
         //设置长按监听
         listView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
@@ -256,7 +256,7 @@ public class HistoryZhuanJinzhiFragment extends BaseFragment<FragmentHistoryZhua
 
                 // All six values are stored before the popup appears, so any copy entry tapped in
                 // it reads this row.
-                popupMenu.n(view);
+                popupMenu.showDown(view);
                 // Returning true marks the long press as handled.
                 return true;
             }

@@ -81,15 +81,15 @@ public class HistoryZhuanLiFragment extends BaseFragment<FragmentHistoryZhuanLiB
     List<HistoryLi> records = new ArrayList<>();
 
     private void onBackClick(View v) {
-        this.D();
+        this.popToBack();
     }
     private void initPopup() {
         XUISimplePopup p = new XUISimplePopup<>(getContext(), menuItems);
         // The popup is 200 by 500 dp, converted to pixels for the current display.
-        p.z(DensityUtils.a(getContext(), 200), DensityUtils.a(getContext(), 500), new XUISimplePopup.OnPopupItemClickListener() {
+        p.create(DensityUtils.dp2px(getContext(), 200), DensityUtils.dp2px(getContext(), 500), new XUISimplePopup.OnPopupItemClickListener() {
 
             @Override
-            public void a(XUISimpleAdapter adapter, AdapterItem item, int position) {
+            public void onItemClick(XUISimpleAdapter adapter, AdapterItem item, int position) {
                 // 前面的选项复制对应单位的数值，最后一项删除该记录
                 if (position < fieldViews.size()) {
                     TextView textView = fieldViews.get(position);
@@ -104,15 +104,15 @@ public class HistoryZhuanLiFragment extends BaseFragment<FragmentHistoryZhuanLiB
                 }
             }
         });
-        p.C(true);
+        p.setHasDivider(true);
         this.popup = p;
 
     }
     @Override
     protected TitleBar initTitleBar() {
-        TitleBar titleBar = TitleUtils.a((ViewGroup)this.l(), this.j(), view -> onBackClick(view));
+        TitleBar titleBar = TitleUtils.addTitleBarDynamic((ViewGroup)this.getRootView(), this.getPageTitle(), view -> onBackClick(view));
         titleBar.setBackgroundColor(getResources().getColor(R.color.app_color_theme_1));
-        titleBar.a(new TitleBar.TextAction("清空") {
+        titleBar.addAction(new TitleBar.TextAction("清空") {
             private void confirmClear(DialogInterface dialog, int which) {
                 clearAllRecords();
                 // records is the same list instance the adapter holds, so clearing it in place
@@ -122,8 +122,8 @@ public class HistoryZhuanLiFragment extends BaseFragment<FragmentHistoryZhuanLiB
                 dialog.dismiss();
             }
             @Override
-            public void a(View view) {
-                DialogLoader.e().d(getContext(), getString(R.string.dialog_tip_title), getString(R.string.dialog_tip_clear_all),
+            public void performAction(View view) {
+                DialogLoader.getInstance().showConfirmDialog(getContext(), getString(R.string.dialog_tip_title), getString(R.string.dialog_tip_clear_all),
                         getString(R.string.dialog_btn_yes), (dialog, which) -> confirmClear(dialog, which), getString(R.string.dialog_btn_no), (dialog, which) -> dialog.dismiss());
             }
         });
@@ -134,7 +134,7 @@ public class HistoryZhuanLiFragment extends BaseFragment<FragmentHistoryZhuanLiB
 
         ClipData clip = ClipData.newPlainText("Label", copyedText);
         clipboard.setPrimaryClip(clip);
-        XToastUtils.e("已复制到剪贴板：" + copyedText);
+        XToastUtils.toast("已复制到剪贴板：" + copyedText);
     }
 
     public List<HistoryLi> loadRecords(){
@@ -176,7 +176,7 @@ public class HistoryZhuanLiFragment extends BaseFragment<FragmentHistoryZhuanLiB
     }
     @Override
     @NonNull
-    protected FragmentHistoryZhuanLiBinding createBinding(LayoutInflater inflater, ViewGroup container){
+    protected FragmentHistoryZhuanLiBinding createViewBinding(LayoutInflater inflater, ViewGroup container){
         return FragmentHistoryZhuanLiBinding.inflate(inflater,container,false);
     }
 
@@ -187,7 +187,7 @@ public class HistoryZhuanLiFragment extends BaseFragment<FragmentHistoryZhuanLiB
         // later removals and clears act on that same reference.
         records = loadRecords();
         adapter = new HistoryLiAdapter(getContext(), R.layout.layout_history_li_item, records);
-        ListView listView = (ListView) f(R.id.list_view_li);
+        ListView listView = (ListView) findViewById(R.id.list_view_li);
         listView.setAdapter(adapter);
         listView.setOnItemLongClickListener( new AdapterView.OnItemLongClickListener() {
             @Override
@@ -206,7 +206,7 @@ public class HistoryZhuanLiFragment extends BaseFragment<FragmentHistoryZhuanLiB
                 fieldViews.put(qianbangliIndex, (TextView) view.findViewById(R.id.textView_li_qianbangli));
                 fieldViews.put(bangliIndex, (TextView) view.findViewById(R.id.textView_li_bangli));
                 fieldViews.put(dayinIndex, (TextView) view.findViewById(R.id.textView_li_dayin));
-                popup.n(view);
+                popup.showDown(view);
                 // Returning true consumes the long press, so no ordinary item click follows it.
                 return true;
             }

@@ -93,16 +93,16 @@ public class HistoryZhuanMianjiFragment extends BaseFragment<FragmentHistoryZhua
     List<HistoryMianji> records = new ArrayList<>();
 
     private void onBackClick(View v) {
-        this.D();
+        this.popToBack();
     }
     private void initPopup() {
         XUISimplePopup p = new XUISimplePopup<>(getContext(), menuItems);
         // The popup is 200 by 500 dp, converted to pixels. With 19 entries, the list is taller
         // than this and has to scroll.
-        p.z(DensityUtils.a(getContext(), 200), DensityUtils.a(getContext(), 500), new XUISimplePopup.OnPopupItemClickListener() {
+        p.create(DensityUtils.dp2px(getContext(), 200), DensityUtils.dp2px(getContext(), 500), new XUISimplePopup.OnPopupItemClickListener() {
 
             @Override
-            public void a(XUISimpleAdapter adapter, AdapterItem item, int position) {
+            public void onItemClick(XUISimpleAdapter adapter, AdapterItem item, int position) {
                 // 前面的选项复制对应单位的数值，最后一项删除该记录
                 if (position < fieldViews.size()) {
                     TextView textView = fieldViews.get(position);
@@ -117,15 +117,15 @@ public class HistoryZhuanMianjiFragment extends BaseFragment<FragmentHistoryZhua
                 }
             }
         });
-        p.C(true);
+        p.setHasDivider(true);
         this.popup = p;
 
     }
     @Override
     protected TitleBar initTitleBar() {
-        TitleBar titleBar = TitleUtils.a((ViewGroup)this.l(), this.j(), view -> onBackClick(view));
+        TitleBar titleBar = TitleUtils.addTitleBarDynamic((ViewGroup)this.getRootView(), this.getPageTitle(), view -> onBackClick(view));
         titleBar.setBackgroundColor(getResources().getColor(R.color.app_color_theme_1));
-        titleBar.a(new TitleBar.TextAction("清空") {
+        titleBar.addAction(new TitleBar.TextAction("清空") {
             private void confirmClear(DialogInterface dialog, int which) {
                 clearAllRecords();
                 // records is the same list instance the adapter holds, so clearing it in place
@@ -135,8 +135,8 @@ public class HistoryZhuanMianjiFragment extends BaseFragment<FragmentHistoryZhua
                 dialog.dismiss();
             }
             @Override
-            public void a(View view) {
-                DialogLoader.e().d(getContext(), getString(R.string.dialog_tip_title), getString(R.string.dialog_tip_clear_all), getString(R.string.dialog_btn_yes),
+            public void performAction(View view) {
+                DialogLoader.getInstance().showConfirmDialog(getContext(), getString(R.string.dialog_tip_title), getString(R.string.dialog_tip_clear_all), getString(R.string.dialog_btn_yes),
                         (dialog, which) -> confirmClear(dialog, which), getString(R.string.dialog_btn_no), (dialog, which) -> dialog.dismiss());
             }
         });
@@ -146,7 +146,7 @@ public class HistoryZhuanMianjiFragment extends BaseFragment<FragmentHistoryZhua
         ClipboardManager clipboard = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clip = ClipData.newPlainText("Label", copyedText);
         clipboard.setPrimaryClip(clip);
-        XToastUtils.e("已复制到剪贴板：" + copyedText);
+        XToastUtils.toast("已复制到剪贴板：" + copyedText);
     }
 
     public List<HistoryMianji> loadRecords(){
@@ -202,7 +202,7 @@ public class HistoryZhuanMianjiFragment extends BaseFragment<FragmentHistoryZhua
     }
     @Override
     @NonNull
-    protected FragmentHistoryZhuanMianjiBinding createBinding(LayoutInflater inflater, ViewGroup container){
+    protected FragmentHistoryZhuanMianjiBinding createViewBinding(LayoutInflater inflater, ViewGroup container){
         return FragmentHistoryZhuanMianjiBinding.inflate(inflater,container,false);
     }
 
@@ -213,7 +213,7 @@ public class HistoryZhuanMianjiFragment extends BaseFragment<FragmentHistoryZhua
         // later removals and clears act on that same reference.
         records = loadRecords();
         adapter = new HistoryMianjiAdapter(getContext(), R.layout.layout_history_mianji_item, records);
-        ListView listView = (ListView) f(R.id.list_view_mianji);
+        ListView listView = (ListView) findViewById(R.id.list_view_mianji);
         listView.setAdapter(adapter);
         listView.setOnItemLongClickListener( new AdapterView.OnItemLongClickListener() {
             @Override
@@ -242,7 +242,7 @@ public class HistoryZhuanMianjiFragment extends BaseFragment<FragmentHistoryZhua
                 fieldViews.put(pingfangmaIndex, (TextView) view.findViewById(R.id.textView_mianji_pingfangma));
                 fieldViews.put(pingfangyinchiIndex, (TextView) view.findViewById(R.id.textView_mianji_pingfangyinchi));
                 fieldViews.put(pingfangyincunIndex, (TextView) view.findViewById(R.id.textView_mianji_pingfangyincun));
-                popup.n(view);
+                popup.showDown(view);
                 // Returning true consumes the long press, so no ordinary item click follows it.
                 return true;
             }

@@ -106,7 +106,7 @@ public class HistoryZhuanReliangFragment extends BaseFragment<FragmentHistoryZhu
     }
 
     @Override
-    protected TitleBar initTitle() {
+    protected TitleBar initTitleBar() {
         TitleBar titleBar = TitleUtils.addTitleBarDynamic((ViewGroup) getRootView(), getPageTitle(), view -> onTitleBackClick(view));
         titleBar.setBackgroundColor(getResources().getColor(R.color.app_color_theme_1));
         titleBar.addAction(new TitleBar.TextAction("清空") {
@@ -200,7 +200,7 @@ public class HistoryZhuanReliangFragment extends BaseFragment<FragmentHistoryZhu
 
     @Override
     @NonNull
-    protected FragmentHistoryZhuanReliangBinding onCreateViewBinding(@NonNull LayoutInflater inflater, ViewGroup container) {
+    protected FragmentHistoryZhuanReliangBinding createViewBinding(@NonNull LayoutInflater inflater, ViewGroup container) {
         return FragmentHistoryZhuanReliangBinding.inflate(inflater, container, false);
     }
 
@@ -234,7 +234,7 @@ public class HistoryZhuanReliangFragment extends BaseFragment<FragmentHistoryZhu
                 textViews.put(POS_YINREDANWEI, view.findViewById(R.id.textView_reliang_yinredanwei));
                 textViews.put(POS_YINCHI_C_BANG, view.findViewById(R.id.textView_reliang_yinchi_c_bang));
 
-                popup.n(view);
+                popup.showDown(view);
                 // Returning true consumes the long press, so no normal click follows it.
                 return true;
             }

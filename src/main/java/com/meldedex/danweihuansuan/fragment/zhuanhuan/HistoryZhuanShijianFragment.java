@@ -103,7 +103,7 @@ public class HistoryZhuanShijianFragment extends BaseFragment<FragmentHistoryZhu
     }
 
     @Override
-    protected TitleBar initTitle() {
+    protected TitleBar initTitleBar() {
         TitleBar titleBar = TitleUtils.addTitleBarDynamic((ViewGroup) getRootView(), getPageTitle(), view -> onTitleBackClick(view));
         titleBar.setBackgroundColor(getResources().getColor(R.color.app_color_theme_1));
         titleBar.addAction(new TitleBar.TextAction("清空") {
@@ -199,7 +199,7 @@ public class HistoryZhuanShijianFragment extends BaseFragment<FragmentHistoryZhu
 
     @Override
     @NonNull
-    protected FragmentHistoryZhuanShijianBinding onCreateViewBinding(@NonNull LayoutInflater inflater, ViewGroup container) {
+    protected FragmentHistoryZhuanShijianBinding createViewBinding(@NonNull LayoutInflater inflater, ViewGroup container) {
         // Passing false leaves attaching the view to container to the caller.
         return FragmentHistoryZhuanShijianBinding.inflate(inflater, container, false);
     }
@@ -232,7 +232,7 @@ public class HistoryZhuanShijianFragment extends BaseFragment<FragmentHistoryZhu
                 textViews.put(POS_WEIMIAO, view.findViewById(R.id.textView_shijian_weimiao));
                 textViews.put(POS_NAMIAO, view.findViewById(R.id.textView_shijian_namiao));
 
-                popup.n(view);
+                popup.showDown(view);
                 // Returning true consumes the event, so no ordinary click follows the long press.
                 return true;
             }

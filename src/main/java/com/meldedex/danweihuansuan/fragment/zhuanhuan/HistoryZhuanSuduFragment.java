@@ -91,7 +91,7 @@ public class HistoryZhuanSuduFragment extends BaseFragment<FragmentHistoryZhuanS
 
     @Override
     protected TitleBar initTitleBar() {
-        TitleBar titleBar = TitleUtils.a((ViewGroup) l(), j(), this::onBackClick);
+        TitleBar titleBar = TitleUtils.addTitleBarDynamic((ViewGroup) getRootView(), getPageTitle(), this::onBackClick);
         titleBar.setBackgroundColor(getResources().getColor(R.color.app_color_theme_1));
 
         // 清空
@@ -106,28 +106,28 @@ public class HistoryZhuanSuduFragment extends BaseFragment<FragmentHistoryZhuanS
             }
 
             @Override
-            public void a(View view) {
-                DialogLoader.e().d(getContext(),
+            public void performAction(View view) {
+                DialogLoader.getInstance().showConfirmDialog(getContext(),
                         getString(R.string.dialog_tip_title), getString(R.string.dialog_tip_clear_all),
                         getString(R.string.dialog_btn_yes), this::onClearConfirm,
                         getString(R.string.dialog_btn_no), (dialog, index) -> dialog.dismiss());
             }
         };
-        titleBar.a(clearAction);
+        titleBar.addAction(clearAction);
 
 
         return titleBar;
     }
 
     private void onBackClick(View view) {
-        D();
+        popToBack();
     }
 
     private void initPopup() {
         menuPopup = new XUISimplePopup(getContext(), menuItems);
-        menuPopup.z(DensityUtils.a(getContext(), 200F), DensityUtils.a(getContext(), 500F), new XUISimplePopup.OnPopupItemClickListener() {
+        menuPopup.create(DensityUtils.dp2px(getContext(), 200F), DensityUtils.dp2px(getContext(), 500F), new XUISimplePopup.OnPopupItemClickListener() {
                     @Override
-                    public void a(XUISimpleAdapter adapter, AdapterItem item, int position) {
+                    public void onItemClick(XUISimpleAdapter adapter, AdapterItem item, int position) {
                         // Positions 0 to 6 look up the value view with the same index. Position 7
                         // equals the map size and falls through to delete.
                         if (position < valueViews.size()) {
@@ -143,7 +143,7 @@ public class HistoryZhuanSuduFragment extends BaseFragment<FragmentHistoryZhuanS
 
                     }
                 });
-        menuPopup.C(true);
+        menuPopup.setHasDivider(true);
 
 
     }
@@ -225,12 +225,12 @@ public class HistoryZhuanSuduFragment extends BaseFragment<FragmentHistoryZhuanS
 
     @Override
     @NonNull
-    protected FragmentHistoryZhuanSuduBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
+    protected FragmentHistoryZhuanSuduBinding createViewBinding(LayoutInflater inflater, ViewGroup container) {
         return FragmentHistoryZhuanSuduBinding.inflate(inflater, container, false);
     }
 
     @Override
-    protected void setupViews() {
+    protected void initViews() {
         // Runs before the long-press listener is set, because that listener uses menuPopup.
         initPopup();
 
@@ -239,7 +239,7 @@ public class HistoryZhuanSuduFragment extends BaseFragment<FragmentHistoryZhuanS
         records = loadRecords();
         adapter = new HistorySuduAdapter(getContext(), R.layout.layout_history_sudu_item, records);
 
-        ListView listView = (ListView) f(R.id.list_view_sudu);
+        ListView listView = (ListView) findViewById(R.id.list_view_sudu);
         listView.setAdapter(adapter);
         listView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
@@ -261,7 +261,7 @@ public class HistoryZhuanSuduFragment extends BaseFragment<FragmentHistoryZhuanS
 
 
 
-                menuPopup.n(view);
+                menuPopup.showDown(view);
 
                 // Returning true consumes the long press, so no regular item click follows it.
                 return true;

@@ -328,13 +328,13 @@ public class HistoryZhuanTijiFragment extends BaseFragment<FragmentHistoryZhuanT
 
     @NonNull
     @Override
-    protected FragmentHistoryZhuanTijiBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
+    protected FragmentHistoryZhuanTijiBinding createViewBinding(LayoutInflater inflater, ViewGroup container) {
         return FragmentHistoryZhuanTijiBinding.inflate(inflater, container, false);
     }
 
 
     @Override
-    protected void initData() {
+    protected void initViews() {
 
         initPopupMenu();
 

@@ -83,7 +83,7 @@ public class HistoryZhuanWenduFragment extends BaseFragment<FragmentHistoryZhuan
 
     @Override
     protected TitleBar initTitleBar() {
-        TitleBar titleBar = TitleUtils.a((ViewGroup) l(), j(), this::onBackClick);
+        TitleBar titleBar = TitleUtils.addTitleBarDynamic((ViewGroup) getRootView(), getPageTitle(), this::onBackClick);
         titleBar.setBackgroundColor(getResources().getColor(R.color.app_color_theme_1));
 
         // 清空
@@ -98,28 +98,28 @@ public class HistoryZhuanWenduFragment extends BaseFragment<FragmentHistoryZhuan
             }
 
             @Override
-            public void a(View view) {
-                DialogLoader.e().d(getContext(),
+            public void performAction(View view) {
+                DialogLoader.getInstance().showConfirmDialog(getContext(),
                         getString(R.string.dialog_tip_title), getString(R.string.dialog_tip_clear_all),
                         getString(R.string.dialog_btn_yes), this::onClearConfirm,
                         getString(R.string.dialog_btn_no), (dialog, index) -> dialog.dismiss());
             }
         };
-        titleBar.a(clearAction);
+        titleBar.addAction(clearAction);
 
 
         return titleBar;
     }
 
     private void onBackClick(View view) {
-        D();
+        popToBack();
     }
 
     private void initPopup() {
         menuPopup = new XUISimplePopup(getContext(), menuItems);
-        menuPopup.A(DensityUtils.a(getContext(), 500F), new XUISimplePopup.OnPopupItemClickListener() {
+        menuPopup.create(DensityUtils.dp2px(getContext(), 500F), new XUISimplePopup.OnPopupItemClickListener() {
                     @Override
-                    public void a(XUISimpleAdapter adapter, AdapterItem item, int position) {
+                    public void onItemClick(XUISimpleAdapter adapter, AdapterItem item, int position) {
                         // Positions 0 to 4 look up the value view with the same index. Position 5
                         // equals the map size and falls through to delete.
                         if (position < valueViews.size()) {
@@ -135,7 +135,7 @@ public class HistoryZhuanWenduFragment extends BaseFragment<FragmentHistoryZhuan
 
                     }
                 });
-        menuPopup.C(true);
+        menuPopup.setHasDivider(true);
 
 
     }
@@ -212,12 +212,12 @@ public class HistoryZhuanWenduFragment extends BaseFragment<FragmentHistoryZhuan
 
     @Override
     @NonNull
-    protected FragmentHistoryZhuanWenduBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
+    protected FragmentHistoryZhuanWenduBinding createViewBinding(LayoutInflater inflater, ViewGroup container) {
         return FragmentHistoryZhuanWenduBinding.inflate(inflater, container, false);
     }
 
     @Override
-    protected void setupViews() {
+    protected void initViews() {
         // Runs before the long-press listener is set, because that listener uses menuPopup.
         initPopup();
 
@@ -226,7 +226,7 @@ public class HistoryZhuanWenduFragment extends BaseFragment<FragmentHistoryZhuan
         records = loadRecords();
         adapter = new HistoryWenduAdapter(getContext(), R.layout.layout_history_wendu_item, records);
 
-        ListView listView = (ListView) f(R.id.list_view_wendu);
+        ListView listView = (ListView) findViewById(R.id.list_view_wendu);
         listView.setAdapter(adapter);
         listView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
@@ -244,7 +244,7 @@ public class HistoryZhuanWenduFragment extends BaseFragment<FragmentHistoryZhuan
                 valueViews.put(lanShiDuIndex, view.findViewById(R.id.textView_wendu_lanshidu));
                 valueViews.put(lieShiDuIndex, view.findViewById(R.id.textView_wendu_lieshidu));
 
-                menuPopup.n(view);
+                menuPopup.showDown(view);
 
                 // Returning true consumes the long press, so no regular item click follows it.
                 return true;

@@ -79,7 +79,7 @@ public class HistoryZhuanYaliFragment extends BaseFragment<FragmentHistoryZhuanY
     private Map<Integer, TextView> textViewsByIndex;
 
     @Override
-    protected TitleBar initTitle() {
+    protected TitleBar initTitleBar() {
         // Tapping the title bar returns to the previous page.
         TitleBar titleBar = TitleUtils.addTitleBarDynamic((ViewGroup) getRootView(), getPageTitle(), v-> onTitleClick(v));
         titleBar.setBackgroundColor(getResources().getColor(R.color.app_color_theme_1));
@@ -196,7 +196,7 @@ public class HistoryZhuanYaliFragment extends BaseFragment<FragmentHistoryZhuanY
 
     @NonNull
     @Override
-    protected FragmentHistoryZhuanYaliBinding viewBindingInflate(LayoutInflater inflater, ViewGroup container) {
+    protected FragmentHistoryZhuanYaliBinding createViewBinding(LayoutInflater inflater, ViewGroup container) {
         return FragmentHistoryZhuanYaliBinding.inflate(inflater, container, false);
     }
 

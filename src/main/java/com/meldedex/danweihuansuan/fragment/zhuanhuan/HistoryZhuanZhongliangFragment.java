@@ -93,14 +93,14 @@ public class HistoryZhuanZhongliangFragment extends BaseFragment<FragmentHistory
     };
 
     private void onTitleBarAction(View v) {
-        D();
+        popToBack();
     }
 
     private void createPopup() {
         XUISimplePopup popupTemp = new XUISimplePopup<>(getContext(), unitLabels);
-        popupTemp.z(DensityUtils.a(getContext(), 200.0F), DensityUtils.a(getContext(), 500.0F), new XUISimplePopup.OnPopupItemClickListener() {
+        popupTemp.create(DensityUtils.dp2px(getContext(), 200.0F), DensityUtils.dp2px(getContext(), 500.0F), new XUISimplePopup.OnPopupItemClickListener() {
             @Override
-            public void a(XUISimpleAdapter adapter, AdapterItem item, int position) {
+            public void onItemClick(XUISimpleAdapter adapter, AdapterItem item, int position) {
                 // The map holds 21 entries, keyed 0 to 20. Any position below 21 is therefore a
                 // copy, and only position 21 reaches the delete branch.
                 if (position < itemTextViews.size()) {
@@ -116,15 +116,15 @@ public class HistoryZhuanZhongliangFragment extends BaseFragment<FragmentHistory
                 }
             }
         });
-        popupTemp.C(true);
+        popupTemp.setHasDivider(true);
         popup = popupTemp;
     }
 
     @Override
-    protected TitleBar createTitleBar() {
-        TitleBar titleBar = TitleUtils.a((ViewGroup) l(), j(), v -> onTitleBarAction(v));
+    protected TitleBar initTitleBar() {
+        TitleBar titleBar = TitleUtils.addTitleBarDynamic((ViewGroup) getRootView(), getPageTitle(), v -> onTitleBarAction(v));
         titleBar.setBackgroundColor(getResources().getColor(R.color.app_color_theme_1));
-        titleBar.a(new TitleBar.TextAction("清空") {
+        titleBar.addAction(new TitleBar.TextAction("清空") {
             // Same order as the single delete: table, then in-memory list, then redraw, then close
             // the dialog.
             private void deleteAllRecords(final DialogInterface dialog, int which) {
@@ -135,10 +135,10 @@ public class HistoryZhuanZhongliangFragment extends BaseFragment<FragmentHistory
             }
 
             @Override
-            public void a(View view) {
+            public void performAction(View view) {
                 // Records are cleared only on the yes button; the no button just dismisses the
                 // dialog.
-                DialogLoader.e().d(HistoryZhuanZhongliangFragment.this.getContext(), HistoryZhuanZhongliangFragment.this.getString(R.string.dialog_tip_title),
+                DialogLoader.getInstance().showConfirmDialog(HistoryZhuanZhongliangFragment.this.getContext(), HistoryZhuanZhongliangFragment.this.getString(R.string.dialog_tip_title),
                         HistoryZhuanZhongliangFragment.this.getString(R.string.dialog_tip_clear_all),
                         HistoryZhuanZhongliangFragment.this.getString(R.string.dialog_btn_yes), (dialog, which) ->
                                 deleteAllRecords(dialog, which), HistoryZhuanZhongliangFragment.this.getString(R.string.dialog_btn_no), (dialog, which) ->
@@ -229,19 +229,19 @@ public class HistoryZhuanZhongliangFragment extends BaseFragment<FragmentHistory
 
     @Override
     @NonNull
-    protected FragmentHistoryZhuanZhongliangBinding inflateBinding(LayoutInflater inflater, ViewGroup parent) {
+    protected FragmentHistoryZhuanZhongliangBinding createViewBinding(LayoutInflater inflater, ViewGroup parent) {
         return FragmentHistoryZhuanZhongliangBinding.inflate(inflater, parent, false);
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
         // The popup must exist before the long-press listener below can show it.
         createPopup();
         // The adapter is built from this list. The delete and clear handlers change records and
         // then call notifyDataSetChanged.
         records = loadRecords();
         adapter_zhongliang = new HistoryZhongliangAdapter(getContext(), R.layout.layout_history_zhongliang_item, records);
-        ListView listView = f(R.id.list_view_zhongliang);
+        ListView listView = findViewById(R.id.list_view_zhongliang);
         listView.setAdapter(adapter_zhongliang);
         listView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
 
@@ -273,7 +273,7 @@ public class HistoryZhuanZhongliangFragment extends BaseFragment<FragmentHistory
                 itemTextViews.put(angsiIndex, view.findViewById(R.id.textView_zhongliang_angsi));
                 itemTextViews.put(dalanIndex, view.findViewById(R.id.textView_zhongliang_dalan));
                 itemTextViews.put(gelingIndex, view.findViewById(R.id.textView_zhongliang_geling));
-                popup.n(view);
+                popup.showDown(view);
                 // Returning true consumes the long press, so no ordinary item click follows it.
                 return true;
             }

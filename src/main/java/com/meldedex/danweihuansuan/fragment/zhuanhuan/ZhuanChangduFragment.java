@@ -103,7 +103,7 @@ public class ZhuanChangduFragment extends BaseFragment<FragmentZhuanhuanChangduB
 
     @Override
     protected TitleBar initTitleBar() {
-        TitleBar back = TitleUtils.addTitleBarDynamic((ViewGroup) l(), j(), new View.OnClickListener() {
+        TitleBar back = TitleUtils.addTitleBarDynamic((ViewGroup) getRootView(), getPageTitle(), new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackClick(view);
@@ -115,7 +115,7 @@ public class ZhuanChangduFragment extends BaseFragment<FragmentZhuanhuanChangduB
     }
 
     private void onBackClick(View view) {
-        D();
+        popToBack();
     }
 
     /**
@@ -177,7 +177,7 @@ public class ZhuanChangduFragment extends BaseFragment<FragmentZhuanhuanChangduB
                         XToastUtils.error("数据保存失败！");
                     }
                 } else if (ACTION_VIEW_HISTORY == position) { //view history
-                    L(HistoryZhuanChangduFragment.class);
+                    openNewPage(HistoryZhuanChangduFragment.class);
                 }
             }
         });
@@ -369,7 +369,7 @@ public class ZhuanChangduFragment extends BaseFragment<FragmentZhuanhuanChangduB
 
     @NonNull
     @Override
-    protected FragmentZhuanhuanChangduBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+    protected FragmentZhuanhuanChangduBinding createViewBinding(LayoutInflater inflater, ViewGroup container) {
         return FragmentZhuanhuanChangduBinding.inflate(inflater, container, false);
     }
 
@@ -379,25 +379,25 @@ public class ZhuanChangduFragment extends BaseFragment<FragmentZhuanhuanChangduB
         // The popup listener only reads editTexts when an item is clicked, so filling the maps
         // after initPopup is fine.
         editTexts = new HashMap<>();
-        editTexts.put(UNIT_KILOMETER, binding.editKilometer);
-        editTexts.put(UNIT_METER, binding.editMeter);
-        editTexts.put(UNIT_DECIMETER, binding.editDecimeter);
-        editTexts.put(UNIT_CENTIMETER, binding.editCentimeter);
-        editTexts.put(UNIT_MILLIMETER, binding.editMillimeter);
-        editTexts.put(UNIT_MICROMETER, binding.editMicrometer);
-        editTexts.put(UNIT_LI_3_SHENG, binding.editLi3Sheng);
-        editTexts.put(UNIT_ZHANG, binding.editZhang);
-        editTexts.put(UNIT_CHI, binding.editChi);
-        editTexts.put(UNIT_CUN, binding.editCun);
-        editTexts.put(UNIT_FEN, binding.editFen);
-        editTexts.put(UNIT_LI_4_SHENG, binding.editLi4Sheng);
-        editTexts.put(UNIT_SEA_MILE, binding.editSeaMile);  // 1/1.852
-        editTexts.put(UNIT_YIN_XUN, binding.editYinXun);// 英寻(1.8288/1000)
-        editTexts.put(UNIT_YIN_LI, binding.editYinLi); // 英里(1.609344)
-        editTexts.put(UNIT_FURLONG, binding.editFurlong); //弗隆(0.0003048*660)
-        editTexts.put(UNIT_YARD, binding.editYard); //码(0.0003048*3)
-        editTexts.put(UNIT_FOOT, binding.editFoot); // 英尺(0.0003048/1)
-        editTexts.put(UNIT_INCH, binding.editInch);//英寸(0.0000254*1)
+        editTexts.put(UNIT_KILOMETER, binding.edittextChangduGongli);
+        editTexts.put(UNIT_METER, binding.edittextChangduMi);
+        editTexts.put(UNIT_DECIMETER, binding.edittextChangduFenmi);
+        editTexts.put(UNIT_CENTIMETER, binding.edittextChangduLimi);
+        editTexts.put(UNIT_MILLIMETER, binding.edittextChangduHaomi);
+        editTexts.put(UNIT_MICROMETER, binding.edittextChangduWeimi);
+        editTexts.put(UNIT_LI_3_SHENG, binding.edittextChangduLi3sheng);
+        editTexts.put(UNIT_ZHANG, binding.edittextChangduZhang);
+        editTexts.put(UNIT_CHI, binding.edittextChangduChi);
+        editTexts.put(UNIT_CUN, binding.edittextChangduCun);
+        editTexts.put(UNIT_FEN, binding.edittextChangduFen);
+        editTexts.put(UNIT_LI_4_SHENG, binding.edittextChangduLi4sheng);
+        editTexts.put(UNIT_SEA_MILE, binding.edittextChangduHaili);  // 1/1.852
+        editTexts.put(UNIT_YIN_XUN, binding.edittextChangduYinxun);// 英寻(1.8288/1000)
+        editTexts.put(UNIT_YIN_LI, binding.edittextChangduYinli); // 英里(1.609344)
+        editTexts.put(UNIT_FURLONG, binding.edittextChangduFulong); //弗隆(0.0003048*660)
+        editTexts.put(UNIT_YARD, binding.edittextChangduMa); //码(0.0003048*3)
+        editTexts.put(UNIT_FOOT, binding.edittextChangduYinchi); // 英尺(0.0003048/1)
+        editTexts.put(UNIT_INCH, binding.edittextChangduYincun);//英寸(0.0000254*1)
 
 
         // Column names are keyed by the same unit ids as editTexts. The save loop assumes both
@@ -437,7 +437,7 @@ public class ZhuanChangduFragment extends BaseFragment<FragmentZhuanhuanChangduB
         }
 
         // Set onClickListener for the reset button
-        binding.btnReset.setOnClickListener(new View.OnClickListener() {
+        binding.btnClear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 for (int i = 0; i < editTexts.size(); i++) {
@@ -451,7 +451,7 @@ public class ZhuanChangduFragment extends BaseFragment<FragmentZhuanhuanChangduB
         });
 
         // 点击弹出菜单
-        binding.btnMenu.setOnClickListener(new View.OnClickListener() {
+        binding.btnOperate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 popup.showDown(v);

@@ -62,7 +62,7 @@ public class ZhuanCunchuFragment extends BaseFragment<FragmentZhuanhuanCunchuBin
     private Map<Integer, String> dbColumnNames;
 
     private void onBackClick(View v) {
-        this.D();
+        this.popToBack();
     }
 
     /**
@@ -87,9 +87,9 @@ public class ZhuanCunchuFragment extends BaseFragment<FragmentZhuanhuanCunchuBin
     private void initMenuPopup() {
 
         XUISimplePopup popup = new XUISimplePopup<>(this.getContext(), menuItems);
-        popup.z(DensityUtils.a(this.getContext(), 200), DensityUtils.a(this.getContext(), 500), new XUISimplePopup.OnPopupItemClickListener() {
+        popup.create(DensityUtils.dp2px(this.getContext(), 200), DensityUtils.dp2px(this.getContext(), 500), new XUISimplePopup.OnPopupItemClickListener() {
             @Override
-            public void a(XUISimpleAdapter adapter, AdapterItem item, int position) {
+            public void onItemClick(XUISimpleAdapter adapter, AdapterItem item, int position) {
                 // This relies on the field keys being 0 to size()-1 and on the copy entries coming
                 // first in menuItems.
                 if (position < editTexts.size()) {
@@ -119,11 +119,11 @@ public class ZhuanCunchuFragment extends BaseFragment<FragmentZhuanhuanCunchuBin
                         XToastUtils.error("数据保存失败！");
                     }
                 } else if (historyActionIndex == position) {
-                    ZhuanCunchuFragment.this.L(HistoryZhuanCunchuFragment.class);
+                    ZhuanCunchuFragment.this.openNewPage(HistoryZhuanCunchuFragment.class);
                 }
             }
         });
-        popup.C(true);
+        popup.setHasDivider(true);
         popupMenu = popup;
     }
 
@@ -182,8 +182,8 @@ public class ZhuanCunchuFragment extends BaseFragment<FragmentZhuanhuanCunchuBin
     }
 
     @Override
-    protected TitleBar createTitleBar() {
-        TitleBar titleBar = TitleUtils.a((ViewGroup) this.l(), this.j(), this::onBackClick);
+    protected TitleBar initTitleBar() {
+        TitleBar titleBar = TitleUtils.addTitleBarDynamic((ViewGroup) this.getRootView(), this.getPageTitle(), this::onBackClick);
         titleBar.setBackgroundColor(getResources().getColor(R.color.app_color_theme_1));
         return titleBar;
     }
@@ -260,7 +260,7 @@ public class ZhuanCunchuFragment extends BaseFragment<FragmentZhuanhuanCunchuBin
 
     @NonNull
     @Override
-    protected FragmentZhuanhuanCunchuBinding createBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
+    protected FragmentZhuanhuanCunchuBinding createViewBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
         return FragmentZhuanhuanCunchuBinding.inflate(inflater, container, false);
     }
 
@@ -270,14 +270,14 @@ public class ZhuanCunchuFragment extends BaseFragment<FragmentZhuanhuanCunchuBin
         // building it before the maps are filled works.
         initMenuPopup();
         this.editTexts = new HashMap<>();
-        this.editTexts.put(ebIndex, binding.etEb);
-        this.editTexts.put(pbIndex, binding.etPb);
-        this.editTexts.put(tbIndex, binding.etTb);
-        this.editTexts.put(gbIndex, binding.etGb);
-        this.editTexts.put(mbIndex, binding.etMb);
-        this.editTexts.put(kbIndex, binding.etKb);
-        this.editTexts.put(bIndex, binding.etB);
-        this.editTexts.put(bitIndex, binding.etBit);
+        this.editTexts.put(ebIndex, binding.edittextCunchuAizijie);
+        this.editTexts.put(pbIndex, binding.edittextCunchuPaizijie);
+        this.editTexts.put(tbIndex, binding.edittextCunchuTaizijie);
+        this.editTexts.put(gbIndex, binding.edittextCunchuQianzhaozijie);
+        this.editTexts.put(mbIndex, binding.edittextCunchuZhaozijie);
+        this.editTexts.put(kbIndex, binding.edittextCunchuQianzijie);
+        this.editTexts.put(bIndex, binding.edittextCunchuZijie);
+        this.editTexts.put(bitIndex, binding.edittextCunchuBite);
 
         this.dbColumnNames = new HashMap<>();
         this.dbColumnNames.put(ebIndex, "d_aizijie");
@@ -308,10 +308,10 @@ public class ZhuanCunchuFragment extends BaseFragment<FragmentZhuanhuanCunchuBin
                 }
             }
         });
-        binding.btnMenu.setOnClickListener(new View.OnClickListener() {
+        binding.btnOperate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                popupMenu.v(v);
+                popupMenu.showDown(v);
             }
         });
 

@@ -43,12 +43,12 @@ public class ZhuanDaxieFragment extends BaseFragment<FragmentZhuanhuanDaxieBindi
     private XUISimplePopup popupMenu;
 
     private void onBackClick(View v) {
-        this.D();
+        this.popToBack();
     }
 
     @Override
-    protected TitleBar createTitleBar() {
-        TitleBar titleBar = TitleUtils.a((ViewGroup) this.l(), this.j(), this::onBackClick);
+    protected TitleBar initTitleBar() {
+        TitleBar titleBar = TitleUtils.addTitleBarDynamic((ViewGroup) this.getRootView(), this.getPageTitle(), this::onBackClick);
         titleBar.setBackgroundColor(getResources().getColor(R.color.app_color_theme_1));
         return titleBar;
     }
@@ -72,21 +72,21 @@ public class ZhuanDaxieFragment extends BaseFragment<FragmentZhuanhuanDaxieBindi
 
     private void initMenuPopup() {
         XUISimplePopup popup = new XUISimplePopup<>(this.getContext(), menuItems);
-        popup.A(DensityUtils.a(this.getContext(), 350), new XUISimplePopup.OnPopupItemClickListener() {
+        popup.create(DensityUtils.dp2px(this.getContext(), 350), new XUISimplePopup.OnPopupItemClickListener() {
             @Override
-            public void a(XUISimpleAdapter adapter, AdapterItem item, int position) {
+            public void onItemClick(XUISimpleAdapter adapter, AdapterItem item, int position) {
                 if (copyCapitalIndex == position) {
-                    copyToClipboard(binding.etDaxie.getText());
+                    copyToClipboard(binding.rmbDaxieEdit.getText());
                 } else if (copyNumberIndex == position) {
-                    copyToClipboard(binding.etXiaoxie.getText());
+                    copyToClipboard(binding.rmbXiaoxieEdit.getText());
                 } else if (saveActionIndex == position) {
                     // The database is opened for each save and closed after the insert. Both
                     // amounts are stored as text and d_time as epoch milliseconds.
                     MyDatabaseHelper dbHelper = new MyDatabaseHelper(ZhuanDaxieFragment.this.getContext(), "user_record.db", null, 1);
                     SQLiteDatabase db = dbHelper.getWritableDatabase();
                     ContentValues values = new ContentValues();
-                    values.put("d_daxie", String.valueOf(binding.etDaxie.getText()));
-                    values.put("d_xiaoxie", String.valueOf(binding.etXiaoxie.getText()));
+                    values.put("d_daxie", String.valueOf(binding.rmbDaxieEdit.getText()));
+                    values.put("d_xiaoxie", String.valueOf(binding.rmbXiaoxieEdit.getText()));
                     values.put("d_time", System.currentTimeMillis());
                     // -1 means the row was not written.
                     long rowId = db.insert("t_daxiezhuanhuan_record", null, values);
@@ -97,11 +97,11 @@ public class ZhuanDaxieFragment extends BaseFragment<FragmentZhuanhuanDaxieBindi
                         XToastUtils.error("数据保存失败！");
                     }
                 } else if (historyActionIndex == position) {
-                    ZhuanDaxieFragment.this.L(HistoryZhuanDaxieFragment.class);
+                    ZhuanDaxieFragment.this.openNewPage(HistoryZhuanDaxieFragment.class);
                 }
             }
         });
-        popup.C(true);
+        popup.setHasDivider(true);
         popupMenu = popup;
     }
 
@@ -151,7 +151,7 @@ public class ZhuanDaxieFragment extends BaseFragment<FragmentZhuanhuanDaxieBindi
 
     @NonNull
     @Override
-    protected FragmentZhuanhuanDaxieBinding createBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
+    protected FragmentZhuanhuanDaxieBinding createViewBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
         return FragmentZhuanhuanDaxieBinding.inflate(inflater, container, false);
     }
 
@@ -159,7 +159,7 @@ public class ZhuanDaxieFragment extends BaseFragment<FragmentZhuanhuanDaxieBindi
     protected void initViews() {
         initMenuPopup();
         // Only digits and '.' can be typed, and validateInput checks where the dot is placed.
-        binding.etXiaoxie.setKeyListener(new NumberKeyListener() {
+        binding.rmbXiaoxieEdit.setKeyListener(new NumberKeyListener() {
             @NonNull
             @Override
             protected char[] getAcceptedChars() {
@@ -171,7 +171,7 @@ public class ZhuanDaxieFragment extends BaseFragment<FragmentZhuanhuanDaxieBindi
                 return InputType.TYPE_CLASS_NUMBER;
             }
         });
-        binding.etXiaoxie.addTextChangedListener(new TextWatcher() {
+        binding.rmbXiaoxieEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 // Not used
@@ -185,7 +185,7 @@ public class ZhuanDaxieFragment extends BaseFragment<FragmentZhuanhuanDaxieBindi
             @Override
             public void afterTextChanged(Editable s) {
                 // 只有当焦点在输入框时才进行转换
-                if (!binding.etXiaoxie.hasFocus()) {
+                if (!binding.rmbXiaoxieEdit.hasFocus()) {
                     return;
                 }
                 String inputText = s.toString();
@@ -205,24 +205,24 @@ public class ZhuanDaxieFragment extends BaseFragment<FragmentZhuanhuanDaxieBindi
                 }
 
                 // etDaxie has no watcher here, so writing it starts no further conversion.
-                binding.etDaxie.setText(chinese);
+                binding.rmbDaxieEdit.setText(chinese);
             }
         });
-        binding.btnClear.setOnClickListener(new View.OnClickListener() {
+        binding.clearButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Focus is cleared before the fields are emptied, so the numeric field's watcher
                 // returns early and does not rewrite the capital field.
-                binding.etXiaoxie.clearFocus();
-                binding.etDaxie.clearFocus();
-                binding.etXiaoxie.setText("");
-                binding.etDaxie.setText("");
+                binding.rmbXiaoxieEdit.clearFocus();
+                binding.rmbDaxieEdit.clearFocus();
+                binding.rmbXiaoxieEdit.setText("");
+                binding.rmbDaxieEdit.setText("");
             }
         });
-        binding.btnMenu.setOnClickListener(new View.OnClickListener() {
+        binding.operateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                popupMenu.v(v);
+                popupMenu.showDown(v);
             }
         });
     }

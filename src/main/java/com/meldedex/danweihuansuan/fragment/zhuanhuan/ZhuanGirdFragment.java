@@ -29,18 +29,18 @@ public class ZhuanGirdFragment extends BaseFragment<FragmentZhuanhuanGirdBinding
     private List<Map<String, Object>> items;
 
     @Override
-    protected TitleBar createTitleBar() {
+    protected TitleBar initTitleBar() {
         return null;
     }
 
     @NonNull
     @Override
-    protected FragmentZhuanhuanGirdBinding inflateBinding(@NonNull LayoutInflater inflater, ViewGroup parent) {
+    protected FragmentZhuanhuanGirdBinding createViewBinding(@NonNull LayoutInflater inflater, ViewGroup parent) {
         return FragmentZhuanhuanGirdBinding.inflate(inflater, parent, false);
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // 获得GridView实例
         gridView = (GridView) findViewById(R.id.gridview);
         // 创建数据源

@@ -56,7 +56,7 @@ public class ZhuanGonglvFragment extends BaseFragment<FragmentZhuanhuanGonglvBin
     };
 
     @Override
-    protected TitleBar createTitleBar() {
+    protected TitleBar initTitleBar() {
         TitleBar titleBar = TitleUtils.addTitleBarDynamic((ViewGroup) getRootView(),
                 getPageTitle(), view -> onNavigationClick(view));
         //设置背景颜色
@@ -264,12 +264,12 @@ public class ZhuanGonglvFragment extends BaseFragment<FragmentZhuanhuanGonglvBin
 
     @NonNull
     @Override
-    protected FragmentZhuanhuanGonglvBinding inflateBinding(@NonNull LayoutInflater inflater, ViewGroup parent) {
+    protected FragmentZhuanhuanGonglvBinding createViewBinding(@NonNull LayoutInflater inflater, ViewGroup parent) {
         return FragmentZhuanhuanGonglvBinding.inflate(inflater, parent, false);
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // The popup can be built before editTexts exists because its click handler only reads the
         // maps when an item is clicked.
         initPopupMenu();

@@ -67,7 +67,7 @@ public class ZhuanJiaoduFragment extends BaseFragment<FragmentZhuanhuanJiaoduBin
     public static String[] menuItems = {"复制：圆周", "复制：直角", "复制：百分度(gon)", "复制：度(°)", "复制：分(′)", "复制：秒(″)", "复制：弧度(rad)", "复制：毫弧度(mrad)", "保存当前数据", "查看保存的数据"};
 
     private void onBackClick(View view) {
-        this.D();
+        this.popToBack();
     }
 
     /**
@@ -95,9 +95,9 @@ public class ZhuanJiaoduFragment extends BaseFragment<FragmentZhuanhuanJiaoduBin
 
     private void initMenuPopup() {
         XUISimplePopup popup = new XUISimplePopup(getContext(), menuItems);
-        popup.z(DensityUtils.a(getContext(), 200), DensityUtils.a(getContext(), 500), new XUISimplePopup.OnPopupItemClickListener() {
+        popup.create(DensityUtils.dp2px(getContext(), 200), DensityUtils.dp2px(getContext(), 500), new XUISimplePopup.OnPopupItemClickListener() {
             @Override
-            public void a(XUISimpleAdapter adapter, AdapterItem adapterItem, int position) {
+            public void onItemClick(XUISimpleAdapter adapter, AdapterItem adapterItem, int position) {
                 // Positions below the number of fields are copy entries; this holds only while the
                 // unit constants run from 0.
                 if (position < inputs.size()) {
@@ -130,11 +130,11 @@ public class ZhuanJiaoduFragment extends BaseFragment<FragmentZhuanhuanJiaoduBin
                         XToastUtils.error("数据保存失败！");
                     }
                 } else if (viewHistoryAction == position) {
-                    L(HistoryZhuanJiaoduFragment.class);
+                    openNewPage(HistoryZhuanJiaoduFragment.class);
                 }
             }
         });
-        popup.C(true);
+        popup.setHasDivider(true);
 
         menuPopup = popup;
     }
@@ -189,8 +189,8 @@ public class ZhuanJiaoduFragment extends BaseFragment<FragmentZhuanhuanJiaoduBin
     }
 
     @Override
-    protected TitleBar createTitleBar() {
-        TitleBar titleBar = TitleUtils.a((ViewGroup) l(), j(), (View.OnClickListener) view -> onBackClick(view));
+    protected TitleBar initTitleBar() {
+        TitleBar titleBar = TitleUtils.addTitleBarDynamic((ViewGroup) getRootView(), getPageTitle(), (View.OnClickListener) view -> onBackClick(view));
         titleBar.setBackgroundColor(getResources().getColor(R.color.app_color_theme_1));
         return titleBar;
     }
@@ -271,7 +271,7 @@ public class ZhuanJiaoduFragment extends BaseFragment<FragmentZhuanhuanJiaoduBin
     }
 
     @Override
-    protected void initWidgets() {
+    protected void initViews() {
         initMenuPopup();
 
         inputs = new HashMap<>();
@@ -315,7 +315,7 @@ public class ZhuanJiaoduFragment extends BaseFragment<FragmentZhuanhuanJiaoduBin
         });
 
         binding.operateButton.setOnClickListener(v -> {
-            menuPopup.v(v);
+            menuPopup.showDown(v);
         });
     }
 }

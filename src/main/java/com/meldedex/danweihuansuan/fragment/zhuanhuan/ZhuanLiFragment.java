@@ -67,7 +67,7 @@ public class ZhuanLiFragment extends BaseFragment<FragmentZhuanhuanLiBinding> {
 
 
     private void onBackClick(View view) {
-        this.D();
+        this.popToBack();
     }
 
     /**
@@ -95,9 +95,9 @@ public class ZhuanLiFragment extends BaseFragment<FragmentZhuanhuanLiBinding> {
 
     private void initMenuPopup() {
         XUISimplePopup popup = new XUISimplePopup(getContext(), menuItems);
-        popup.z(DensityUtils.a(getContext(), 200), DensityUtils.a(getContext(), 500), new XUISimplePopup.OnPopupItemClickListener() {
+        popup.create(DensityUtils.dp2px(getContext(), 200), DensityUtils.dp2px(getContext(), 500), new XUISimplePopup.OnPopupItemClickListener() {
             @Override
-            public void a(XUISimpleAdapter adapter, AdapterItem adapterItem, int position) {
+            public void onItemClick(XUISimpleAdapter adapter, AdapterItem adapterItem, int position) {
                 // Positions below the number of fields are copy entries; this relies on the unit
                 // keys starting at 0.
                 if (position < inputs.size()) {
@@ -129,11 +129,11 @@ public class ZhuanLiFragment extends BaseFragment<FragmentZhuanhuanLiBinding> {
                         XToastUtils.error("数据保存失败！");
                     }
                 } else if (viewHistoryAction == position) {
-                    L(HistoryZhuanLiFragment.class);
+                    openNewPage(HistoryZhuanLiFragment.class);
                 }
             }
         });
-        popup.C(true);
+        popup.setHasDivider(true);
 
         menuPopup = popup;
     }
@@ -188,8 +188,8 @@ public class ZhuanLiFragment extends BaseFragment<FragmentZhuanhuanLiBinding> {
     }
 
     @Override
-    protected TitleBar createTitleBar() {
-        TitleBar titleBar = TitleUtils.a((ViewGroup) l(), j(), (View.OnClickListener) view -> onBackClick(view));
+    protected TitleBar initTitleBar() {
+        TitleBar titleBar = TitleUtils.addTitleBarDynamic((ViewGroup) getRootView(), getPageTitle(), (View.OnClickListener) view -> onBackClick(view));
         titleBar.setBackgroundColor(getResources().getColor(R.color.app_color_theme_1));
         return titleBar;
     }
@@ -271,7 +271,7 @@ public class ZhuanLiFragment extends BaseFragment<FragmentZhuanhuanLiBinding> {
     }
 
     @Override
-    protected void initWidgets() {
+    protected void initViews() {
         initMenuPopup();
 
         inputs = new HashMap<>();
@@ -313,7 +313,7 @@ public class ZhuanLiFragment extends BaseFragment<FragmentZhuanhuanLiBinding> {
         });
 
         binding.operateButton.setOnClickListener(v -> {
-            menuPopup.v(v);
+            menuPopup.showDown(v);
         });
     }
 }

@@ -136,10 +136,10 @@ public class ZhuanMianjiFragment extends BaseFragment<FragmentZhuanhuanMianjiBin
     private void initPopupMenu() {
         XUISimplePopup<String> menuListPopup = new XUISimplePopup<>(getContext(), MENU_ITEMS);
         menuListPopup
-                .z(DensityUtils.a(getContext(), 200), DensityUtils.a(getContext(), 500), new XUISimplePopup.OnPopupItemClickListener() {
+                .create(DensityUtils.dp2px(getContext(), 200), DensityUtils.dp2px(getContext(), 500), new XUISimplePopup.OnPopupItemClickListener() {
 
                     @Override
-                    public void a(XUISimpleAdapter adapter, AdapterItem item, int position) {
+                    public void onItemClick(XUISimpleAdapter adapter, AdapterItem item, int position) {
                         // Menu positions 0..17 follow the unit constants, so position i copies the
                         // field for unit i. ACTION_SAVE (18) equals inputViews.size(), which keeps
                         // the save and history items out of this branch.
@@ -177,7 +177,7 @@ public class ZhuanMianjiFragment extends BaseFragment<FragmentZhuanhuanMianjiBin
                         }
                     }
                 });
-        menuListPopup.C(true);
+        menuListPopup.setHasDivider(true);
         //初始化赋值
         this.menuPopup = menuListPopup;
     }
@@ -249,7 +249,7 @@ public class ZhuanMianjiFragment extends BaseFragment<FragmentZhuanhuanMianjiBin
 
     @Override
     protected TitleBar initTitleBar() {
-        TitleBar titleBar = TitleUtils.a((ViewGroup) getRootView(), getPageTitle(), v -> onBackClick(v));
+        TitleBar titleBar = TitleUtils.addTitleBarDynamic((ViewGroup) getRootView(), getPageTitle(), v -> onBackClick(v));
         titleBar.setBackgroundColor(getResources().getColor(R.color.app_color_theme_1));
         return titleBar;
     }
@@ -416,24 +416,24 @@ public class ZhuanMianjiFragment extends BaseFragment<FragmentZhuanhuanMianjiBin
         // The popup listener built above reads this map and columnNames only when an item is
         // clicked, so filling them after initPopupMenu works.
         this.inputViews = new HashMap<>();
-        this.inputViews.put(UNIT_SQ_KM, binding.pingfanggongliEditText);
-        this.inputViews.put(UNIT_HECTARE, binding.gongqingEditText);
-        this.inputViews.put(UNIT_ARE, binding.gongmuEditText);
-        this.inputViews.put(UNIT_SQ_M, binding.pingfangmiEditText);
-        this.inputViews.put(UNIT_SQ_DM, binding.pingfangfenmiEditText);
-        this.inputViews.put(UNIT_SQ_CM, binding.pingfanglimiEditText);
-        this.inputViews.put(UNIT_SQ_MM, binding.pingfanghaomiEditText);
-        this.inputViews.put(UNIT_QING, binding.qingEditText);
-        this.inputViews.put(UNIT_MU, binding.muEditText);
-        this.inputViews.put(UNIT_FEN, binding.fenEditText);
-        this.inputViews.put(UNIT_SQ_CHI, binding.pingfangchiEditText);
-        this.inputViews.put(UNIT_SQ_CUN, binding.pingfangcunEditText);
-        this.inputViews.put(UNIT_SQ_MILE, binding.pingfangyinliEditText);
-        this.inputViews.put(UNIT_YIN_MU, binding.yinmuEditText);
-        this.inputViews.put(UNIT_SQ_ROD, binding.pingfanganEditText);
-        this.inputViews.put(UNIT_YING_MU, binding.pingfangmaEditText);
-        this.inputViews.put(UNIT_SQ_FOOT, binding.pingfangyinchiEditText);
-        this.inputViews.put(UNIT_SQ_INCH, binding.pingfangyincunEditText);
+        this.inputViews.put(UNIT_SQ_KM, binding.edittextMianjiPingfanggongli);
+        this.inputViews.put(UNIT_HECTARE, binding.edittextMianjiGongqing);
+        this.inputViews.put(UNIT_ARE, binding.edittextMianjiGongmu);
+        this.inputViews.put(UNIT_SQ_M, binding.edittextMianjiPingfangmi);
+        this.inputViews.put(UNIT_SQ_DM, binding.edittextMianjiPingfangfenmi);
+        this.inputViews.put(UNIT_SQ_CM, binding.edittextMianjiPingfanglimi);
+        this.inputViews.put(UNIT_SQ_MM, binding.edittextMianjiPingfanghaomi);
+        this.inputViews.put(UNIT_QING, binding.edittextMianjiQing);
+        this.inputViews.put(UNIT_MU, binding.edittextMianjiMu);
+        this.inputViews.put(UNIT_FEN, binding.edittextMianjiFen);
+        this.inputViews.put(UNIT_SQ_CHI, binding.edittextMianjiPingfangchi);
+        this.inputViews.put(UNIT_SQ_CUN, binding.edittextMianjiPingfangcun);
+        this.inputViews.put(UNIT_SQ_MILE, binding.edittextMianjiPingfangyinli);
+        this.inputViews.put(UNIT_YIN_MU, binding.edittextMianjiYinmu);
+        this.inputViews.put(UNIT_SQ_ROD, binding.edittextMianjiPingfanggan);
+        this.inputViews.put(UNIT_YING_MU, binding.edittextMianjiPingfangma);
+        this.inputViews.put(UNIT_SQ_FOOT, binding.edittextMianjiPingfangyinchi);
+        this.inputViews.put(UNIT_SQ_INCH, binding.edittextMianjiPingfangyincun);
 
         this.columnNames = new HashMap<>();
         this.columnNames.put(UNIT_SQ_KM, "d_pingfanggongli");
@@ -464,7 +464,7 @@ public class ZhuanMianjiFragment extends BaseFragment<FragmentZhuanhuanMianjiBin
             addLinkedTextWatcher(editText);
         }
         // 设置按钮点击事件监听器
-        binding.clearButton.setOnClickListener(new View.OnClickListener() {
+        binding.btnClear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Clearing focus first makes each field's watcher return at once. The empty text
@@ -478,10 +478,10 @@ public class ZhuanMianjiFragment extends BaseFragment<FragmentZhuanhuanMianjiBin
         });
 
         //设置点击事件
-        binding.operateButton.setOnClickListener(new View.OnClickListener() {
+        binding.btnOperate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                menuPopup.v(v);
+                menuPopup.showDown(v);
             }
         });
     }

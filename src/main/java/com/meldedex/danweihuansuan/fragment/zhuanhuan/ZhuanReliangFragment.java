@@ -88,7 +88,7 @@ public class ZhuanReliangFragment extends BaseFragment<FragmentZhuanhuanReliangB
 
     @NonNull
     @Override
-    protected FragmentZhuanhuanReliangBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+    protected FragmentZhuanhuanReliangBinding createViewBinding(LayoutInflater inflater, ViewGroup container) {
         return FragmentZhuanhuanReliangBinding.inflate(inflater, container, false);
     }
 
@@ -101,16 +101,16 @@ public class ZhuanReliangFragment extends BaseFragment<FragmentZhuanhuanReliangB
 
         // 将每个输入框视图添加到映射中，指定index
         inputViews = new HashMap<>();
-        inputViews.put(kiloJouleIndex, binding.qianjiaoEditText);
-        inputViews.put(jouleIndex, binding.jiaoerEditText);
-        inputViews.put(kgmIndex, binding.gongjinCMiEditText);
-        inputViews.put(psHourIndex, binding.mizhimaliCShiEditText);
-        inputViews.put(hpHourIndex, binding.yinzhimailiCShiEditText);
-        inputViews.put(kwHourIndex, binding.qianwaCShiEditText);
-        inputViews.put(kcalIndex, binding.qiankaEditText);
-        inputViews.put(calIndex, binding.kaEditText);
-        inputViews.put(btuIndex, binding.yinredanweiEditText);
-        inputViews.put(ftPoundIndex, binding.yinchiCBangEditText);
+        inputViews.put(kiloJouleIndex, binding.edittextReliangQianjiao);
+        inputViews.put(jouleIndex, binding.edittextReliangJiaoer);
+        inputViews.put(kgmIndex, binding.edittextReliangGongjinCMi);
+        inputViews.put(psHourIndex, binding.edittextReliangMizhimaliCShi);
+        inputViews.put(hpHourIndex, binding.edittextReliangYinzhimailiCShi);
+        inputViews.put(kwHourIndex, binding.edittextReliangQianwaCShi);
+        inputViews.put(kcalIndex, binding.edittextReliangQianka);
+        inputViews.put(calIndex, binding.edittextReliangKa);
+        inputViews.put(btuIndex, binding.edittextReliangYinredanwei);
+        inputViews.put(ftPoundIndex, binding.edittextReliangYinchiCBang);
 
         // 存储对应index所对应的sqlite表格列名
         recordColumns = new HashMap<>();
@@ -136,7 +136,7 @@ public class ZhuanReliangFragment extends BaseFragment<FragmentZhuanhuanReliangB
         }
 
         // 清空文本框
-        binding.clearButton.setOnClickListener(new View.OnClickListener() {
+        binding.btnClear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 for (int i = 0; i < inputViews.size(); i++) {
@@ -150,10 +150,10 @@ public class ZhuanReliangFragment extends BaseFragment<FragmentZhuanhuanReliangB
         });
 
         // 操作：复制文本框，保存到sqlite，查询sqlite
-        binding.operateButton.setOnClickListener(new View.OnClickListener() {
+        binding.btnOperate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                menuPopup.v(view);
+                menuPopup.showDown(view);
             }
         });
 
@@ -185,9 +185,9 @@ public class ZhuanReliangFragment extends BaseFragment<FragmentZhuanhuanReliangB
      */
     private void initSavePopup() {
         XUISimplePopup popup = new XUISimplePopup<>(getContext(), unitNames);
-        popup.z(DensityUtils.a(getContext(), 250), DensityUtils.a(getContext(), 500), new XUISimplePopup.OnPopupItemClickListener() {
+        popup.create(DensityUtils.dp2px(getContext(), 250), DensityUtils.dp2px(getContext(), 500), new XUISimplePopup.OnPopupItemClickListener() {
             @Override
-            public void a(XUISimpleAdapter adapter, AdapterItem item, int position) {
+            public void onItemClick(XUISimpleAdapter adapter, AdapterItem item, int position) {
                 // 复制文本框上的值
                 if (position < inputViews.size()) {
                     ValidatorEditText editText = inputViews.get(position);
@@ -217,11 +217,11 @@ public class ZhuanReliangFragment extends BaseFragment<FragmentZhuanhuanReliangB
                     }
                 }else if (queryIndex == position){
                     // 查看保存的数据
-                    ZhuanReliangFragment.this.openPage(HistoryZhuanReliangFragment.class);
+                    ZhuanReliangFragment.this.openNewPage(HistoryZhuanReliangFragment.class);
                 }
             }
         });
-        popup.C(true);
+        popup.setHasDivider(true);
         menuPopup = popup;
     }
 
@@ -297,7 +297,7 @@ public class ZhuanReliangFragment extends BaseFragment<FragmentZhuanhuanReliangB
      */
     @Override
     protected TitleBar initTitleBar() {
-        TitleBar titleBar = TitleUtils.a((ViewGroup) getRootView(), getPageTitle(), v -> onBackClick(v));
+        TitleBar titleBar = TitleUtils.addTitleBarDynamic((ViewGroup) getRootView(), getPageTitle(), v -> onBackClick(v));
         titleBar.setBackgroundColor(getResources().getColor(R.color.app_color_theme_1));
         return titleBar;
     }

@@ -87,7 +87,7 @@ public class ZhuanShijianFragment extends BaseFragment<FragmentZhuanhuanShijianB
 
     @NonNull
     @Override
-    protected FragmentZhuanhuanShijianBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+    protected FragmentZhuanhuanShijianBinding createViewBinding(LayoutInflater inflater, ViewGroup container) {
         return FragmentZhuanhuanShijianBinding.inflate(inflater, container, false);
     }
 
@@ -97,15 +97,15 @@ public class ZhuanShijianFragment extends BaseFragment<FragmentZhuanhuanShijianB
 
         // 将每个输入框视图添加到映射中，指定index
         inputViews = new HashMap<>();
-        inputViews.put(yearIndex, binding.nianEditText);
-        inputViews.put(weekIndex, binding.zhouEditText);
-        inputViews.put(dayIndex, binding.tianEditText);
-        inputViews.put(hourIndex, binding.shiEditText);
-        inputViews.put(minuteIndex, binding.fenEditText);
-        inputViews.put(secondIndex, binding.miaoEditText);
-        inputViews.put(millisecondIndex, binding.haomiaoEditText);
-        inputViews.put(microsecondIndex, binding.weimiaoEditText);
-        inputViews.put(nanosecondIndex, binding.namiaoEditText);
+        inputViews.put(yearIndex, binding.edittextShijianNian);
+        inputViews.put(weekIndex, binding.edittextShijianZhou);
+        inputViews.put(dayIndex, binding.edittextShijianTian);
+        inputViews.put(hourIndex, binding.edittextShijianShi);
+        inputViews.put(minuteIndex, binding.edittextShijianFen);
+        inputViews.put(secondIndex, binding.edittextShijianMiao);
+        inputViews.put(millisecondIndex, binding.edittextShijianHaomiao);
+        inputViews.put(microsecondIndex, binding.edittextShijianWeimiao);
+        inputViews.put(nanosecondIndex, binding.edittextShijianNamiao);
 
         // 存储对应index所对应的sqlite表格列名
         recordColumns = new HashMap<>();
@@ -128,7 +128,7 @@ public class ZhuanShijianFragment extends BaseFragment<FragmentZhuanhuanShijianB
         }
 
         // 清空文本框
-        binding.clearButton.setOnClickListener(new View.OnClickListener() {
+        binding.btnClear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 for (int i = 0; i < inputViews.size(); i++) {
@@ -142,10 +142,10 @@ public class ZhuanShijianFragment extends BaseFragment<FragmentZhuanhuanShijianB
         });
 
         // 操作：复制文本框，保存到sqlite，查询sqlite
-        binding.operateButton.setOnClickListener(new View.OnClickListener() {
+        binding.btnOperate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                menuPopup.v(view);
+                menuPopup.showDown(view);
             }
         });
 
@@ -176,9 +176,9 @@ public class ZhuanShijianFragment extends BaseFragment<FragmentZhuanhuanShijianB
      */
     private void initSavePopup() {
         XUISimplePopup popup = new XUISimplePopup<>(getContext(), unitNames);
-        popup.z(DensityUtils.a(getContext(), 200), DensityUtils.a(getContext(), 500), new XUISimplePopup.OnPopupItemClickListener() {
+        popup.create(DensityUtils.dp2px(getContext(), 200), DensityUtils.dp2px(getContext(), 500), new XUISimplePopup.OnPopupItemClickListener() {
             @Override
-            public void a(XUISimpleAdapter adapter, AdapterItem item, int position) {
+            public void onItemClick(XUISimpleAdapter adapter, AdapterItem item, int position) {
                 // 复制文本框上的值
                 if (position < inputViews.size()) {
                     ValidatorEditText editText = inputViews.get(position);
@@ -207,11 +207,11 @@ public class ZhuanShijianFragment extends BaseFragment<FragmentZhuanhuanShijianB
                     }
                 }else if (queryIndex == position){
                     // 查看保存的数据
-                    ZhuanShijianFragment.this.openPage(HistoryZhuanShijianFragment.class);
+                    ZhuanShijianFragment.this.openNewPage(HistoryZhuanShijianFragment.class);
                 }
             }
         });
-        popup.C(true);
+        popup.setHasDivider(true);
         menuPopup = popup;
     }
 
@@ -285,7 +285,7 @@ public class ZhuanShijianFragment extends BaseFragment<FragmentZhuanhuanShijianB
      */
     @Override
     protected TitleBar initTitleBar() {
-        TitleBar titleBar = TitleUtils.a((ViewGroup) getRootView(), getPageTitle(), v -> onBackClick(v));
+        TitleBar titleBar = TitleUtils.addTitleBarDynamic((ViewGroup) getRootView(), getPageTitle(), v -> onBackClick(v));
         titleBar.setBackgroundColor(getResources().getColor(R.color.app_color_theme_1));
         return titleBar;
     }

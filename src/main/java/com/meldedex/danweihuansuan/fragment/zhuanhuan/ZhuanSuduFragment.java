@@ -83,7 +83,7 @@ public class ZhuanSuduFragment extends BaseFragment<FragmentZhuanhuanSuduBinding
     };
 
     private void onBackClick(View view) {
-        D();
+        popToBack();
     }
 
     /**
@@ -111,9 +111,9 @@ public class ZhuanSuduFragment extends BaseFragment<FragmentZhuanhuanSuduBinding
      */
     private void initPopup() {
         XUISimplePopup pop = new XUISimplePopup<>(getContext(), popupItems);
-        pop.z(DensityUtils.a(getContext(), 200), DensityUtils.a(getContext(), 500), new XUISimplePopup.OnPopupItemClickListener() {
+        pop.create(DensityUtils.dp2px(getContext(), 200), DensityUtils.dp2px(getContext(), 500), new XUISimplePopup.OnPopupItemClickListener() {
             @Override
-            public void a(XUISimpleAdapter adapter, AdapterItem item, int position) {
+            public void onItemClick(XUISimpleAdapter adapter, AdapterItem item, int position) {
                 // Copy entries come first and share their index with the unit codes, so any
                 // position below the field count is a copy request.
                 if (position < editTexts.size()) {
@@ -141,11 +141,11 @@ public class ZhuanSuduFragment extends BaseFragment<FragmentZhuanhuanSuduBinding
                         XToastUtils.error("数据保存失败！");
                     }
                 } else if (actionHistory == position) {
-                    L(HistoryZhuanSuduFragment.class);
+                    openNewPage(HistoryZhuanSuduFragment.class);
                 }
             }
         });
-        pop.C(true);
+        pop.setHasDivider(true);
         this.popup = pop;
     }
 
@@ -204,10 +204,10 @@ public class ZhuanSuduFragment extends BaseFragment<FragmentZhuanhuanSuduBinding
     }
 
     @Override
-    protected TitleBar createTitleBar() {
-        TitleBar titleBar = TitleUtils.a(
-                ((ViewGroup) l()),
-                j(),
+    protected TitleBar initTitleBar() {
+        TitleBar titleBar = TitleUtils.addTitleBarDynamic(
+                ((ViewGroup) getRootView()),
+                getPageTitle(),
                 this::onBackClick);
         titleBar.setBackgroundColor(getResources().getColor(R.color.app_color_theme_1));
         return titleBar;
@@ -215,24 +215,24 @@ public class ZhuanSuduFragment extends BaseFragment<FragmentZhuanhuanSuduBinding
 
     @NonNull
     @Override
-    protected FragmentZhuanhuanSuduBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+    protected FragmentZhuanhuanSuduBinding createViewBinding(LayoutInflater inflater, ViewGroup container) {
         return FragmentZhuanhuanSuduBinding.inflate(inflater, container, false);
     }
 
     @Override
-    protected void setupViews() {
+    protected void initViews() {
         // 初始化弹窗
         initPopup();
 
         editTexts = new HashMap<>();
         // Key is the unit code, which is also used as the field's tag below.
-        editTexts.put(unitBase, binding.etMetersPerSecond);
-        editTexts.put(unitKmPerSec, binding.etKmPerSecond);
-        editTexts.put(unitKmPerHour, binding.etKmPerHour);
-        editTexts.put(unitLightSpeed, binding.etLightSpeed);
-        editTexts.put(unitMach, binding.etMach);
-        editTexts.put(unitMph, binding.etMilesPerHour);
-        editTexts.put(unitInPerSec, binding.etInchesPerSecond);
+        editTexts.put(unitBase, binding.edittextSuduMiCMiao);
+        editTexts.put(unitKmPerSec, binding.edittextSuduQianmiCMiao);
+        editTexts.put(unitKmPerHour, binding.edittextSuduQianmiCShi);
+        editTexts.put(unitLightSpeed, binding.edittextSuduGuangsu);
+        editTexts.put(unitMach, binding.edittextSuduMahe);
+        editTexts.put(unitMph, binding.edittextSuduYinliCShi);
+        editTexts.put(unitInPerSec, binding.edittextSuduYincunCMiao);
 
         // Maps each unit code to its column in t_sudu_record. It must hold exactly the same keys
         // as editTexts.
@@ -267,10 +267,10 @@ public class ZhuanSuduFragment extends BaseFragment<FragmentZhuanhuanSuduBinding
         });
 
         // 设置弹窗事件
-        binding.btnMenu.setOnClickListener(new View.OnClickListener() {
+        binding.btnOperate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                popup.v(view);
+                popup.showDown(view);
             }
         });
     }

@@ -36,7 +36,7 @@ public class ZhuanTijiFragment extends BaseFragment<FragmentZhuanhuanTijiBinding
 
     @Override
     protected TitleBar initTitleBar() {
-        TitleBar titleBar = TitleUtils.a((ViewGroup) getContentView(), this.getTitleText(), v -> onBackClick(v));
+        TitleBar titleBar = TitleUtils.addTitleBarDynamic((ViewGroup) getRootView(), this.getPageTitle(), v -> onBackClick(v));
         // The title bar uses the app's theme color rather than the default background.
         titleBar.setBackgroundColor(getResources().getColor(R.color.app_color_theme_1));
         return titleBar;
@@ -105,9 +105,9 @@ public class ZhuanTijiFragment extends BaseFragment<FragmentZhuanhuanTijiBinding
 
     private void createUnitPopup() {
         XUISimplePopup popup = new XUISimplePopup<>(getContext(), MENU_ITEMS);
-        popup.z(
-                DensityUtils.a(getContext(), 250.0F),
-                DensityUtils.a(getContext(), 500.0F),
+        popup.create(
+                DensityUtils.dp2px(getContext(), 250.0F),
+                DensityUtils.dp2px(getContext(), 500.0F),
                 (adapter, item, position) -> {
                     // Menu positions 0 to 36 are the unit indices, so MENU_ITEMS must list units
                     // in the same order as the UNIT_ constants. This relies on inputFields having
@@ -142,11 +142,11 @@ public class ZhuanTijiFragment extends BaseFragment<FragmentZhuanhuanTijiBinding
                         }
                     } else if (VIEW_RECORD_ACTION == position) {
                         // 查看保存记录
-                        this.openPage(HistoryZhuanTijiFragment.class);
+                        this.openNewPage(HistoryZhuanTijiFragment.class);
                     }
                 }
         );
-        popup.C(true);
+        popup.setHasDivider(true);
         unitPopup = popup;
     }
 
@@ -397,7 +397,7 @@ public class ZhuanTijiFragment extends BaseFragment<FragmentZhuanhuanTijiBinding
 
     @Override
     @NonNull
-    protected FragmentZhuanhuanTijiBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+    protected FragmentZhuanhuanTijiBinding createViewBinding(LayoutInflater inflater, ViewGroup container) {
         // The root is not attached here; the fragment framework adds it to the container.
         return FragmentZhuanhuanTijiBinding.inflate(inflater, container, false);
     }
@@ -511,7 +511,7 @@ public class ZhuanTijiFragment extends BaseFragment<FragmentZhuanhuanTijiBinding
         binding.btnOperate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View view) {
-                unitPopup.v(view);
+                unitPopup.showDown(view);
             }
         });
     }

@@ -77,7 +77,7 @@ public class ZhuanWenduFragment extends BaseFragment<FragmentZhuanhuanWenduBindi
     };
 
     private void onBackClick(View view) {
-        D();
+        popToBack();
     }
 
     /**
@@ -106,9 +106,9 @@ public class ZhuanWenduFragment extends BaseFragment<FragmentZhuanhuanWenduBindi
      */
     private void initPopup() {
         XUISimplePopup pop = new XUISimplePopup<>(getContext(), popupItems);
-        pop.A(DensityUtils.a(getContext(), 500), new XUISimplePopup.OnPopupItemClickListener() {
+        pop.create(DensityUtils.dp2px(getContext(), 500), new XUISimplePopup.OnPopupItemClickListener() {
             @Override
-            public void a(XUISimpleAdapter adapter, AdapterItem item, int position) {
+            public void onItemClick(XUISimpleAdapter adapter, AdapterItem item, int position) {
                 // Copy entries come first and share their index with the unit codes.
                 if (position < editTexts.size()) {
                     ValidatorEditText toEditText = editTexts.get(position);
@@ -131,11 +131,11 @@ public class ZhuanWenduFragment extends BaseFragment<FragmentZhuanhuanWenduBindi
                         XToastUtils.error("数据保存失败！");
                     }
                 } else if (actionHistory == position) {
-                    L(HistoryZhuanWenduFragment.class);
+                    openNewPage(HistoryZhuanWenduFragment.class);
                 }
             }
         });
-        pop.C(true);
+        pop.setHasDivider(true);
         this.popup = pop;
     }
 
@@ -189,10 +189,10 @@ public class ZhuanWenduFragment extends BaseFragment<FragmentZhuanhuanWenduBindi
     }
 
     @Override
-    protected TitleBar createTitleBar() {
-        TitleBar titleBar = TitleUtils.a(
-                ((ViewGroup) l()),
-                j(),
+    protected TitleBar initTitleBar() {
+        TitleBar titleBar = TitleUtils.addTitleBarDynamic(
+                ((ViewGroup) getRootView()),
+                getPageTitle(),
                 this::onBackClick);
         titleBar.setBackgroundColor(getResources().getColor(R.color.app_color_theme_1));
         return titleBar;
@@ -200,21 +200,21 @@ public class ZhuanWenduFragment extends BaseFragment<FragmentZhuanhuanWenduBindi
 
     @NonNull
     @Override
-    protected FragmentZhuanhuanWenduBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+    protected FragmentZhuanhuanWenduBinding createViewBinding(LayoutInflater inflater, ViewGroup container) {
         return FragmentZhuanhuanWenduBinding.inflate(inflater, container, false);
     }
 
     @Override
-    protected void setupViews() {
+    protected void initViews() {
         // 初始化弹窗
         initPopup();
 
         editTexts = new HashMap<>();
-        editTexts.put(unitBase, binding.etCelsius);
-        editTexts.put(unitFahrenheit, binding.etFahrenheit);
-        editTexts.put(unitKelvin, binding.etKelvin);
-        editTexts.put(unitRankine, binding.etRankine);
-        editTexts.put(unitReaumur, binding.etReaumur);
+        editTexts.put(unitBase, binding.wenduSheshidu);
+        editTexts.put(unitFahrenheit, binding.wenduHuashidu);
+        editTexts.put(unitKelvin, binding.wenduKaishidu);
+        editTexts.put(unitRankine, binding.wenduLanshidu);
+        editTexts.put(unitReaumur, binding.wenduLieshidu);
 
         // Must hold the same keys as editTexts, one column of t_wendu_record per scale.
         columnNames = new HashMap<Integer, String>();
@@ -244,10 +244,10 @@ public class ZhuanWenduFragment extends BaseFragment<FragmentZhuanhuanWenduBindi
         });
 
         // 设置弹窗事件
-        binding.btnMenu.setOnClickListener(new View.OnClickListener() {
+        binding.btnOperate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                popup.v(view);
+                popup.showDown(view);
             }
         });
     }

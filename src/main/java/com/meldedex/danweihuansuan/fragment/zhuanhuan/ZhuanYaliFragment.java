@@ -74,17 +74,17 @@ public class ZhuanYaliFragment extends BaseFragment<FragmentZhuanhuanYaliBinding
 
     @Override
     protected TitleBar initTitleBar() {
-        TitleBar titleBar = TitleUtils.a((ViewGroup) l(), j(), this::onTitleBackClick);
+        TitleBar titleBar = TitleUtils.addTitleBarDynamic((ViewGroup) getRootView(), getPageTitle(), this::onTitleBackClick);
         titleBar.setBackgroundColor(getResources().getColor(R.color.app_color_theme_1));
         return titleBar;
     }
 
     private void onTitleBackClick(View v) {
-        D();
+        popToBack();
     }
 
     @Override
-    protected void setupViews() {
+    protected void initViews() {
         //创建popup
         initPopup();
         editTexts = new HashMap<>();
@@ -144,14 +144,14 @@ public class ZhuanYaliFragment extends BaseFragment<FragmentZhuanhuanYaliBinding
         binding.operateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                popup.v(v);
+                popup.showDown(v);
             }
         });
     }
 
     @NonNull
     @Override
-    protected FragmentZhuanhuanYaliBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+    protected FragmentZhuanhuanYaliBinding createViewBinding(LayoutInflater inflater, ViewGroup container) {
         return FragmentZhuanhuanYaliBinding.inflate(inflater, container, false);
     }
 
@@ -178,9 +178,9 @@ public class ZhuanYaliFragment extends BaseFragment<FragmentZhuanhuanYaliBinding
      */
     private void initPopup(){
         XUISimplePopup udsPopup = new XUISimplePopup<>(getContext(), popupItems);
-        udsPopup.z(DensityUtils.a(getContext(), 250), DensityUtils.a(getContext(), 500), new XUISimplePopup.OnPopupItemClickListener() {
+        udsPopup.create(DensityUtils.dp2px(getContext(), 250), DensityUtils.dp2px(getContext(), 500), new XUISimplePopup.OnPopupItemClickListener() {
             @Override
-            public void a(XUISimpleAdapter adapter, AdapterItem item, int position) {
+            public void onItemClick(XUISimpleAdapter adapter, AdapterItem item, int position) {
                 //复制
                 if (position < editTexts.size()) {
                     ValidatorEditText editText = editTexts.get(position);
@@ -212,14 +212,14 @@ public class ZhuanYaliFragment extends BaseFragment<FragmentZhuanhuanYaliBinding
                 }
                 //查看保存的数据
                 else if (HISTORY_INDEX == position) {
-                    L(HistoryZhuanYaliFragment.class);
+                    openNewPage(HistoryZhuanYaliFragment.class);
 
 
                 }
 
             }
         });
-        udsPopup.C(true);
+        udsPopup.setHasDivider(true);
         popup = udsPopup;
     }
 

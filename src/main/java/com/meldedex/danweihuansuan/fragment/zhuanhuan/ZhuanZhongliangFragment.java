@@ -162,7 +162,7 @@ public class ZhuanZhongliangFragment extends BaseFragment<FragmentZhuanhuanZhong
     }
 
     @Override
-    protected TitleBar createTitleBar() {
+    protected TitleBar initTitleBar() {
         TitleBar titleBar = TitleUtils.addTitleBarDynamic((ViewGroup) getRootView(), getPageTitle(), v -> onTitleLeftClick(v));
         titleBar.setBackgroundColor(getResources().getColor(R.color.app_color_theme_1));
         return titleBar;
@@ -347,39 +347,39 @@ public class ZhuanZhongliangFragment extends BaseFragment<FragmentZhuanhuanZhong
 
     @NonNull
     @Override
-    protected FragmentZhuanhuanZhongliangBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+    protected FragmentZhuanhuanZhongliangBinding createViewBinding(LayoutInflater inflater, ViewGroup container) {
         return FragmentZhuanhuanZhongliangBinding.inflate(inflater, container, false);
     }
 
     @Override
-    protected void setupViews() {
+    protected void initViews() {
 
         // Runs before the maps are filled. This is fine because the click listener only reads
         // editTexts and columnNames when an item is clicked.
         setupPopupMenu();
 
         editTexts = new HashMap<>();
-        editTexts.put(UNIT_DUN, binding.etDun);
-        editTexts.put(UNIT_GONGJIN, binding.etGongjin);
-        editTexts.put(UNIT_KE, binding.etKe);
-        editTexts.put(UNIT_HAOKE, binding.etHaoke);
-        editTexts.put(UNIT_SHIJIN, binding.etShijin);
-        editTexts.put(UNIT_DAN, binding.etDan);
-        editTexts.put(UNIT_LIANG, binding.etLiang);
-        editTexts.put(UNIT_QIAN, binding.etQian);
-        editTexts.put(UNIT_JINHENGBANG, binding.etJinhengbang);
-        editTexts.put(UNIT_JINHENGANGSI, binding.etJinhengangsi);
-        editTexts.put(UNIT_YINQIAN, binding.etYinqian);
-        editTexts.put(UNIT_JINHENGGELING, binding.etJinhenggeling);
-        editTexts.put(UNIT_CHANGDUN, binding.etChangdun);
-        editTexts.put(UNIT_DUANDUN, binding.etDuandun);
-        editTexts.put(UNIT_YINDAN, binding.etYindan);
-        editTexts.put(UNIT_MEIDAN, binding.etMeidan);
-        editTexts.put(UNIT_YINSHI, binding.etYinshi);
-        editTexts.put(UNIT_BANG, binding.etBang);
-        editTexts.put(UNIT_ANGSI, binding.etAngsi);
-        editTexts.put(UNIT_DALAN, binding.etDalan);
-        editTexts.put(UNIT_GELING, binding.etGeling);
+        editTexts.put(UNIT_DUN, binding.dunEdit);
+        editTexts.put(UNIT_GONGJIN, binding.gongjinEdit);
+        editTexts.put(UNIT_KE, binding.keEdit);
+        editTexts.put(UNIT_HAOKE, binding.haokeEdit);
+        editTexts.put(UNIT_SHIJIN, binding.shijinEdit);
+        editTexts.put(UNIT_DAN, binding.danEdit);
+        editTexts.put(UNIT_LIANG, binding.liangEdit);
+        editTexts.put(UNIT_QIAN, binding.qianEdit);
+        editTexts.put(UNIT_JINHENGBANG, binding.jinhengbangEdit);
+        editTexts.put(UNIT_JINHENGANGSI, binding.jinhengangsiEdit);
+        editTexts.put(UNIT_YINQIAN, binding.yinqianEdit);
+        editTexts.put(UNIT_JINHENGGELING, binding.jinhenggelingEdit);
+        editTexts.put(UNIT_CHANGDUN, binding.changdunEdit);
+        editTexts.put(UNIT_DUANDUN, binding.duandunEdit);
+        editTexts.put(UNIT_YINDAN, binding.yindanEdit);
+        editTexts.put(UNIT_MEIDAN, binding.meidanEdit);
+        editTexts.put(UNIT_YINSHI, binding.yinshiEdit);
+        editTexts.put(UNIT_BANG, binding.bangEdit);
+        editTexts.put(UNIT_ANGSI, binding.angsiEdit);
+        editTexts.put(UNIT_DALAN, binding.dalanEdit);
+        editTexts.put(UNIT_GELING, binding.gelingEdit);
 
         columnNames = new HashMap<>();
         columnNames.put(UNIT_DUN, "d_dun");
@@ -412,7 +412,7 @@ public class ZhuanZhongliangFragment extends BaseFragment<FragmentZhuanhuanZhong
             addConversionWatcher(ed);
         }
 
-        binding.btnClear.setOnClickListener(new View.OnClickListener() {
+        binding.clearButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 for (int i = 0; i < editTexts.size(); i++) {
@@ -424,7 +424,7 @@ public class ZhuanZhongliangFragment extends BaseFragment<FragmentZhuanhuanZhong
                 }
             }
         });
-        binding.btnMore.setOnClickListener(new View.OnClickListener() {
+        binding.operateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 popupMenu.showDown(view);
