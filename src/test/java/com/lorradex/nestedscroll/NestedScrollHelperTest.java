@@ -58,6 +58,7 @@ public class NestedScrollHelperTest {
         near.addView(plain);
         plain.addView(view);
         activity.setContentView(top);
+        view.offsetTopAndBottom(400); // so a location in the window is not itself an offset
 
         NestedScrollHelper helper = new NestedScrollHelper(view);
         helper.setNestedScrollingEnabled(true);
