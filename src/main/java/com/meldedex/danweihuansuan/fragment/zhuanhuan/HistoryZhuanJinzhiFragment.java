@@ -110,7 +110,7 @@ public class HistoryZhuanJinzhiFragment extends BaseFragment<FragmentHistoryZhua
             }
 
             // The table is emptied before the in-memory list. historyList is cleared in place
-            // rather than replaced, because it is the list the adapter was built with in t().
+            // rather than replaced, because the adapter was built with it in initViews().
             private void clearAll(DialogInterface dialog, int which) {
                 clearHistory();
                 historyList.clear();

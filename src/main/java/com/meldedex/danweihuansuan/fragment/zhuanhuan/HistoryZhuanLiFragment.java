@@ -44,7 +44,7 @@ public class HistoryZhuanLiFragment extends BaseFragment<FragmentHistoryZhuanLiB
 
     /**
      * Built once in initPopup and reused for every long-pressed row. Only the anchor view passed
-     * to n(...) changes between presses.
+     * to showDown(...) changes between presses.
      */
     private XUISimplePopup popup;
 

@@ -204,7 +204,7 @@ public class ZhuanDaxieFragment extends BaseFragment<FragmentZhuanhuanDaxieBindi
                     e.printStackTrace();
                 }
 
-                // etDaxie has no watcher here, so writing it starts no further conversion.
+                // rmbDaxieEdit has no watcher here, so writing it starts no further conversion.
                 binding.rmbDaxieEdit.setText(chinese);
             }
         });

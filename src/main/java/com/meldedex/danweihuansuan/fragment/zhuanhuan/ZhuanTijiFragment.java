@@ -283,9 +283,9 @@ public class ZhuanTijiFragment extends BaseFragment<FragmentZhuanhuanTijiBinding
         } else if (fromUnit == UNIT_MEIZHIYELIANG_YELIANGDALAN) {
             value = value.divide(BigDecimal.valueOf(270512.181614744), 100, BigDecimal.ROUND_HALF_UP);
         } else if (fromUnit == UNIT_MEIZHIYELIANG_LIANGDI) {
-            // Roughly two billion drops make one cubic meter, so small drop counts become tiny
-            // values that still fit within the 100-digit scale.
-            value = value.divide(BigDecimal.valueOf(2077533554.801234E0), 100, BigDecimal.ROUND_HALF_UP);
+            // About sixteen million minims (60 to the fluid dram) make one cubic meter, so small
+            // counts become tiny values that still fit within the 100-digit scale.
+            value = value.divide(BigDecimal.valueOf(16230730.896885), 100, BigDecimal.ROUND_HALF_UP);
         } else if (fromUnit == UNIT_MEIYINTONGZHI_MUYINCHI) {
             value = value.divide(BigDecimal.valueOf(0.00081071319378991), 100, BigDecimal.ROUND_HALF_UP);
         } else if (fromUnit == UNIT_MEIYINTONGZHI_LIFANGMA) {
@@ -367,7 +367,7 @@ public class ZhuanTijiFragment extends BaseFragment<FragmentZhuanhuanTijiBinding
         } else if (toUnit == UNIT_MEIZHIYELIANG_YELIANGDALAN) {
             value = value.multiply(BigDecimal.valueOf(270512.181614744));
         } else if (toUnit == UNIT_MEIZHIYELIANG_LIANGDI) {
-            value = value.multiply(BigDecimal.valueOf(2077533554.801234E0));
+            value = value.multiply(BigDecimal.valueOf(16230730.896885));
         } else if (toUnit == UNIT_MEIYINTONGZHI_MUYINCHI) {
             value = value.multiply(BigDecimal.valueOf(0.00081071319378991));
         } else if (toUnit == UNIT_MEIYINTONGZHI_LIFANGMA) {

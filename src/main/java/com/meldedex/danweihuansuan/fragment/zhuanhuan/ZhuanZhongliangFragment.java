@@ -140,7 +140,7 @@ public class ZhuanZhongliangFragment extends BaseFragment<FragmentZhuanhuanZhong
                 // 转换BigDecimal对象并更新相关EditText
                 for (int i = 0; i < editTexts.size(); i++) {
                     ValidatorEditText targetEditText = editTexts.get(i);
-                    // Each tag holds the field's unit index, set in setupViews. Comparing tags
+                    // Each tag holds the field's unit index, set in initViews. Comparing tags
                     // skips the source field itself.
                     if ((int) editText.getTag() != (int) targetEditText.getTag()) {
                         targetEditText.setText(

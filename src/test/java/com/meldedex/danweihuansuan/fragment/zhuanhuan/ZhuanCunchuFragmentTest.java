@@ -1,0 +1,105 @@
+package com.meldedex.danweihuansuan.fragment.zhuanhuan;
+
+import static com.meldedex.danweihuansuan.AppTestSupport.chooseMenu;
+import static com.meldedex.danweihuansuan.AppTestSupport.click;
+import static com.meldedex.danweihuansuan.AppTestSupport.clickPopupRow;
+import static com.meldedex.danweihuansuan.AppTestSupport.clickTitle;
+import static com.meldedex.danweihuansuan.AppTestSupport.clipboardText;
+import static com.meldedex.danweihuansuan.AppTestSupport.confirmDialog;
+import static com.meldedex.danweihuansuan.AppTestSupport.currentPage;
+import static com.meldedex.danweihuansuan.AppTestSupport.latestToast;
+import static com.meldedex.danweihuansuan.AppTestSupport.longPressRow;
+import static com.meldedex.danweihuansuan.AppTestSupport.openTile;
+import static com.meldedex.danweihuansuan.AppTestSupport.pageView;
+import static com.meldedex.danweihuansuan.AppTestSupport.startApp;
+import static com.meldedex.danweihuansuan.AppTestSupport.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.meldedex.danweihuansuan.R;
+import com.meldedex.danweihuansuan.activity.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * 存储单位换算 (grid tile 12) and its saved data.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ZhuanCunchuFragmentTest {
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** Back to the page, then its saved data again, read anew from the table. */
+    private static ListView reopenHistory(MainActivity activity) {
+        clickTitle(activity, "返回");
+        assertTrue(currentPage(activity) instanceof ZhuanCunchuFragment);
+        chooseMenu(activity, 9);
+        return pageView(activity).findViewById(R.id.list_view_cunchu);
+    }
+
+    @Test
+    public void typedSizeFillsEveryUnitResetEmptiesAndMenuCopies() {
+        MainActivity activity = startApp();
+        View page = openTile(activity, 12);
+
+        // 1 GB = 1024 MB = 1024^2 KB = 1024^3 B = 8 x 1024^3 bit = 1/1024 TB
+        type(page.findViewById(R.id.edittext_cunchu_qianzhaozijie), "1");
+        assertEquals("0.0009765625", text(page, R.id.edittext_cunchu_taizijie));
+        assertEquals("1024", text(page, R.id.edittext_cunchu_zhaozijie));
+        assertEquals("1048576", text(page, R.id.edittext_cunchu_qianzijie));
+        assertEquals("1073741824", text(page, R.id.edittext_cunchu_zijie));
+        assertEquals("8589934592", text(page, R.id.edittext_cunchu_bite));
+
+        chooseMenu(activity, 6);
+        assertEquals("1073741824", clipboardText());
+        assertEquals("已复制到剪贴板：1073741824", latestToast());
+
+        click(page.findViewById(R.id.btn_clear));
+        assertEquals("", text(page, R.id.edittext_cunchu_zijie));
+        assertEquals("", text(page, R.id.edittext_cunchu_qianzhaozijie));
+    }
+
+    @Test
+    public void savedRowsAreListedNewestFirstCopiedDeletedAndCleared() {
+        MainActivity activity = startApp();
+        View page = openTile(activity, 12);
+        type(page.findViewById(R.id.edittext_cunchu_zhaozijie), "2048");
+        chooseMenu(activity, 8);
+        assertEquals("数据已保存！", latestToast());
+        type(page.findViewById(R.id.edittext_cunchu_zhaozijie), "1");
+        chooseMenu(activity, 8);
+
+        chooseMenu(activity, 9);
+        assertTrue(currentPage(activity) instanceof HistoryZhuanCunchuFragment);
+        ListView list = pageView(activity).findViewById(R.id.list_view_cunchu);
+        assertEquals(2, list.getAdapter().getCount());
+        View newest = list.getAdapter().getView(0, null, list);
+        assertEquals("1024", text(newest, R.id.textView_cunchu_qianzijie));
+        assertEquals("编号：2", text(newest, R.id.textView_cunchu_id));
+        assertTrue(text(newest, R.id.textView_cunchu_time).matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
+
+        longPressRow(list, 1);
+        clickPopupRow(3);
+        assertEquals("2", clipboardText());
+
+        longPressRow(list, 0);
+        clickPopupRow(8);
+        assertEquals(1, list.getAdapter().getCount());
+        list = reopenHistory(activity);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("编号：1", text(list.getAdapter().getView(0, null, list), R.id.textView_cunchu_id));
+
+        clickTitle(activity, "清空");
+        confirmDialog();
+        assertEquals(0, list.getAdapter().getCount());
+        assertEquals(0, reopenHistory(activity).getAdapter().getCount());
+    }
+}
