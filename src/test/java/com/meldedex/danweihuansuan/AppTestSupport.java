@@ -1,6 +1,7 @@
 package com.meldedex.danweihuansuan;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -88,6 +89,28 @@ public final class AppTestSupport {
                 collectTexts(group.getChildAt(i), text, found);
             }
         }
+    }
+
+    /** The text that view id under root shows. */
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The text of view id in row position of the list. */
+    public static String rowText(ListView list, int position, int id) {
+        return text(list.getAdapter().getView(position, null, list), id);
+    }
+
+    /**
+     * Back to the page (of pageClass), then its saved data again through its menu row
+     * historyPosition, read anew from the table; returns the list listId.
+     */
+    public static ListView reopenHistory(MainActivity activity, Class<? extends Fragment> pageClass,
+                                         int historyPosition, int listId) {
+        clickTitle(activity, "返回");
+        assertTrue(pageClass.isInstance(currentPage(activity)));
+        chooseMenu(activity, historyPosition);
+        return pageView(activity).findViewById(listId);
     }
 
     /** Focuses the field, as a tap does, and types text into it. */

@@ -11,15 +11,16 @@ import static com.meldedex.danweihuansuan.AppTestSupport.latestToast;
 import static com.meldedex.danweihuansuan.AppTestSupport.longPressRow;
 import static com.meldedex.danweihuansuan.AppTestSupport.openTile;
 import static com.meldedex.danweihuansuan.AppTestSupport.pageView;
+import static com.meldedex.danweihuansuan.AppTestSupport.reopenHistory;
+import static com.meldedex.danweihuansuan.AppTestSupport.rowText;
 import static com.meldedex.danweihuansuan.AppTestSupport.startApp;
+import static com.meldedex.danweihuansuan.AppTestSupport.text;
 import static com.meldedex.danweihuansuan.AppTestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.meldedex.danweihuansuan.R;
 import com.meldedex.danweihuansuan.activity.MainActivity;
@@ -34,51 +35,35 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ZhuanGonglvFragmentTest {
 
-    private static EditText field(View page, int id) {
-        return page.findViewById(id);
-    }
-
-    private static String rowText(ListView list, int position, int id) {
-        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
-    }
-
-    /** Back to the page, then its saved data again, read anew from the table. */
-    private static ListView reopenHistory(MainActivity activity) {
-        clickTitle(activity, "返回");
-        assertTrue(currentPage(activity) instanceof ZhuanGonglvFragment);
-        chooseMenu(activity, 11);
-        return pageView(activity).findViewById(R.id.list_view_gonglv);
-    }
-
     @Test
     public void typedPowerFillsEveryUnitResetEmptiesAndMenuCopies() {
         MainActivity activity = startApp();
         View page = openTile(activity, 4);
 
         // 1 metric horsepower = 75 kgf·m/s = 735.49875 W; 1 imperial hp = 745.699872 W.
-        type(field(page, R.id.edittext_gonglv_mizhimali), "1");
-        assertEquals("735.49875", field(page, R.id.edittext_gonglv_wa).getText().toString());
-        assertEquals("75", field(page, R.id.edittext_gonglv_gongjin_x_mi_c_miao).getText().toString());
-        assertEquals("735.49875", field(page, R.id.edittext_gonglv_niudun_x_mi_c_miao).getText().toString());
-        assertEquals("0.98632007006700947912", field(page, R.id.edittext_gonglv_yinzhimali).getText().toString());
+        type(page.findViewById(R.id.edittext_gonglv_mizhimali), "1");
+        assertEquals("735.49875", text(page, R.id.edittext_gonglv_wa));
+        assertEquals("75", text(page, R.id.edittext_gonglv_gongjin_x_mi_c_miao));
+        assertEquals("735.49875", text(page, R.id.edittext_gonglv_niudun_x_mi_c_miao));
+        assertEquals("0.98632007006700947912", text(page, R.id.edittext_gonglv_yinzhimali));
 
         chooseMenu(activity, 4);
         assertEquals("75", clipboardText());
         assertEquals("已复制到剪贴板：75", latestToast());
 
         click(page.findViewById(R.id.btn_clear));
-        assertEquals("", field(page, R.id.edittext_gonglv_wa).getText().toString());
-        assertEquals("", field(page, R.id.edittext_gonglv_mizhimali).getText().toString());
+        assertEquals("", text(page, R.id.edittext_gonglv_wa));
+        assertEquals("", text(page, R.id.edittext_gonglv_mizhimali));
     }
 
     @Test
     public void savedRowsAreListedNewestFirstCopiedDeletedAndCleared() {
         MainActivity activity = startApp();
         View page = openTile(activity, 4);
-        type(field(page, R.id.edittext_gonglv_wa), "1000");
+        type(page.findViewById(R.id.edittext_gonglv_wa), "1000");
         chooseMenu(activity, 10);
         assertEquals("数据已保存！", latestToast());
-        type(field(page, R.id.edittext_gonglv_wa), "745.699872");
+        type(page.findViewById(R.id.edittext_gonglv_wa), "745.699872");
         chooseMenu(activity, 10);
 
         chooseMenu(activity, 11);
@@ -96,13 +81,13 @@ public class ZhuanGonglvFragmentTest {
         longPressRow(list, 0);
         clickPopupRow(10);
         assertEquals(1, list.getAdapter().getCount());
-        list = reopenHistory(activity);
+        list = reopenHistory(activity, ZhuanGonglvFragment.class, 11, R.id.list_view_gonglv);
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("编号：1", rowText(list, 0, R.id.textView_gonglv_id));
 
         clickTitle(activity, "清空");
         confirmDialog();
         assertEquals(0, list.getAdapter().getCount());
-        assertEquals(0, reopenHistory(activity).getAdapter().getCount());
+        assertEquals(0, reopenHistory(activity, ZhuanGonglvFragment.class, 11, R.id.list_view_gonglv).getAdapter().getCount());
     }
 }

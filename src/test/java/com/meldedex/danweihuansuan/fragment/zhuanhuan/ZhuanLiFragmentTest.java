@@ -11,15 +11,15 @@ import static com.meldedex.danweihuansuan.AppTestSupport.latestToast;
 import static com.meldedex.danweihuansuan.AppTestSupport.longPressRow;
 import static com.meldedex.danweihuansuan.AppTestSupport.openTile;
 import static com.meldedex.danweihuansuan.AppTestSupport.pageView;
+import static com.meldedex.danweihuansuan.AppTestSupport.reopenHistory;
 import static com.meldedex.danweihuansuan.AppTestSupport.startApp;
+import static com.meldedex.danweihuansuan.AppTestSupport.text;
 import static com.meldedex.danweihuansuan.AppTestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.meldedex.danweihuansuan.R;
 import com.meldedex.danweihuansuan.activity.MainActivity;
@@ -34,50 +34,34 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ZhuanLiFragmentTest {
 
-    private static EditText field(View page, int id) {
-        return page.findViewById(id);
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    /** Back to the page, then its saved data again, read anew from the table. */
-    private static ListView reopenHistory(MainActivity activity) {
-        clickTitle(activity, "返回");
-        assertTrue(currentPage(activity) instanceof ZhuanLiFragment);
-        chooseMenu(activity, 9);
-        return pageView(activity).findViewById(R.id.list_view_li);
-    }
-
     @Test
     public void typedForceFillsEveryUnitResetEmptiesAndMenuCopies() {
         MainActivity activity = startApp();
         View page = openTile(activity, 9);
 
-        type(field(page, R.id.edittext_li_qiankeli), "1");
-        assertEquals("9.80665", field(page, R.id.edittext_li_niu).getText().toString());
-        assertEquals("1000", field(page, R.id.edittext_li_keli).getText().toString());
-        assertEquals("980665", field(page, R.id.edittext_li_dayin).getText().toString());
-        assertEquals("0.001", field(page, R.id.edittext_li_gongdunli).getText().toString());
+        type(page.findViewById(R.id.edittext_li_qiankeli), "1");
+        assertEquals("9.80665", text(page, R.id.edittext_li_niu));
+        assertEquals("1000", text(page, R.id.edittext_li_keli));
+        assertEquals("980665", text(page, R.id.edittext_li_dayin));
+        assertEquals("0.001", text(page, R.id.edittext_li_gongdunli));
 
         chooseMenu(activity, 1);
         assertEquals("9.80665", clipboardText());
         assertEquals("已复制到剪贴板：9.80665", latestToast());
 
         click(page.findViewById(R.id.btn_clear));
-        assertEquals("", field(page, R.id.edittext_li_niu).getText().toString());
-        assertEquals("", field(page, R.id.edittext_li_qiankeli).getText().toString());
+        assertEquals("", text(page, R.id.edittext_li_niu));
+        assertEquals("", text(page, R.id.edittext_li_qiankeli));
     }
 
     @Test
     public void savedRowsAreListedNewestFirstCopiedDeletedAndCleared() {
         MainActivity activity = startApp();
         View page = openTile(activity, 9);
-        type(field(page, R.id.edittext_li_qianniu), "1");
+        type(page.findViewById(R.id.edittext_li_qianniu), "1");
         chooseMenu(activity, 8);
         assertEquals("数据已保存！", latestToast());
-        type(field(page, R.id.edittext_li_qianniu), "2");
+        type(page.findViewById(R.id.edittext_li_qianniu), "2");
         chooseMenu(activity, 8);
 
         chooseMenu(activity, 9);
@@ -96,13 +80,13 @@ public class ZhuanLiFragmentTest {
         longPressRow(list, 0);
         clickPopupRow(8);
         assertEquals(1, list.getAdapter().getCount());
-        list = reopenHistory(activity);
+        list = reopenHistory(activity, ZhuanLiFragment.class, 9, R.id.list_view_li);
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("编号：1", text(list.getAdapter().getView(0, null, list), R.id.textView_li_id));
 
         clickTitle(activity, "清空");
         confirmDialog();
         assertEquals(0, list.getAdapter().getCount());
-        assertEquals(0, reopenHistory(activity).getAdapter().getCount());
+        assertEquals(0, reopenHistory(activity, ZhuanLiFragment.class, 9, R.id.list_view_li).getAdapter().getCount());
     }
 }

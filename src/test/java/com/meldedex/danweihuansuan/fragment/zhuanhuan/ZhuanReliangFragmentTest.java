@@ -11,15 +11,15 @@ import static com.meldedex.danweihuansuan.AppTestSupport.latestToast;
 import static com.meldedex.danweihuansuan.AppTestSupport.longPressRow;
 import static com.meldedex.danweihuansuan.AppTestSupport.openTile;
 import static com.meldedex.danweihuansuan.AppTestSupport.pageView;
+import static com.meldedex.danweihuansuan.AppTestSupport.reopenHistory;
 import static com.meldedex.danweihuansuan.AppTestSupport.startApp;
+import static com.meldedex.danweihuansuan.AppTestSupport.text;
 import static com.meldedex.danweihuansuan.AppTestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.meldedex.danweihuansuan.R;
 import com.meldedex.danweihuansuan.activity.MainActivity;
@@ -34,50 +34,34 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ZhuanReliangFragmentTest {
 
-    private static EditText field(View page, int id) {
-        return page.findViewById(id);
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    /** Back to the page, then its saved data again, read anew from the table. */
-    private static ListView reopenHistory(MainActivity activity) {
-        clickTitle(activity, "返回");
-        assertTrue(currentPage(activity) instanceof ZhuanReliangFragment);
-        chooseMenu(activity, 11);
-        return pageView(activity).findViewById(R.id.list_view_reliang);
-    }
-
     @Test
     public void typedEnergyFillsEveryUnitResetEmptiesAndMenuCopies() {
         MainActivity activity = startApp();
         View page = openTile(activity, 7);
 
-        type(field(page, R.id.edittext_reliang_qianwa_c_shi), "1");
-        assertEquals("3600", field(page, R.id.edittext_reliang_qianjiao).getText().toString());
-        assertEquals("3600000", field(page, R.id.edittext_reliang_jiaoer).getText().toString());
-        assertEquals("3412.14163312794192004603", field(page, R.id.edittext_reliang_yinredanwei).getText().toString());
-        assertEquals("1.35962161730390432343", field(page, R.id.edittext_reliang_mizhimali_c_shi).getText().toString());
+        type(page.findViewById(R.id.edittext_reliang_qianwa_c_shi), "1");
+        assertEquals("3600", text(page, R.id.edittext_reliang_qianjiao));
+        assertEquals("3600000", text(page, R.id.edittext_reliang_jiaoer));
+        assertEquals("3412.14163312794192004603", text(page, R.id.edittext_reliang_yinredanwei));
+        assertEquals("1.35962161730390432343", text(page, R.id.edittext_reliang_mizhimali_c_shi));
 
         chooseMenu(activity, 1);
         assertEquals("3600000", clipboardText());
         assertEquals("已复制到剪贴板：3600000", latestToast());
 
         click(page.findViewById(R.id.btn_clear));
-        assertEquals("", field(page, R.id.edittext_reliang_jiaoer).getText().toString());
-        assertEquals("", field(page, R.id.edittext_reliang_qianwa_c_shi).getText().toString());
+        assertEquals("", text(page, R.id.edittext_reliang_jiaoer));
+        assertEquals("", text(page, R.id.edittext_reliang_qianwa_c_shi));
     }
 
     @Test
     public void savedRowsAreListedNewestFirstCopiedDeletedAndCleared() {
         MainActivity activity = startApp();
         View page = openTile(activity, 7);
-        type(field(page, R.id.edittext_reliang_qianjiao), "1");
+        type(page.findViewById(R.id.edittext_reliang_qianjiao), "1");
         chooseMenu(activity, 10);
         assertEquals("数据已保存！", latestToast());
-        type(field(page, R.id.edittext_reliang_qianjiao), "2");
+        type(page.findViewById(R.id.edittext_reliang_qianjiao), "2");
         chooseMenu(activity, 10);
 
         chooseMenu(activity, 11);
@@ -96,13 +80,13 @@ public class ZhuanReliangFragmentTest {
         longPressRow(list, 0);
         clickPopupRow(10);
         assertEquals(1, list.getAdapter().getCount());
-        list = reopenHistory(activity);
+        list = reopenHistory(activity, ZhuanReliangFragment.class, 11, R.id.list_view_reliang);
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("编号：1", text(list.getAdapter().getView(0, null, list), R.id.textView_reliang_id));
 
         clickTitle(activity, "清空");
         confirmDialog();
         assertEquals(0, list.getAdapter().getCount());
-        assertEquals(0, reopenHistory(activity).getAdapter().getCount());
+        assertEquals(0, reopenHistory(activity, ZhuanReliangFragment.class, 11, R.id.list_view_reliang).getAdapter().getCount());
     }
 }

@@ -11,15 +11,15 @@ import static com.meldedex.danweihuansuan.AppTestSupport.latestToast;
 import static com.meldedex.danweihuansuan.AppTestSupport.longPressRow;
 import static com.meldedex.danweihuansuan.AppTestSupport.openTile;
 import static com.meldedex.danweihuansuan.AppTestSupport.pageView;
+import static com.meldedex.danweihuansuan.AppTestSupport.reopenHistory;
 import static com.meldedex.danweihuansuan.AppTestSupport.startApp;
+import static com.meldedex.danweihuansuan.AppTestSupport.text;
 import static com.meldedex.danweihuansuan.AppTestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.meldedex.danweihuansuan.R;
 import com.meldedex.danweihuansuan.activity.MainActivity;
@@ -34,50 +34,34 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ZhuanShijianFragmentTest {
 
-    private static EditText field(View page, int id) {
-        return page.findViewById(id);
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    /** Back to the page, then its saved data again, read anew from the table. */
-    private static ListView reopenHistory(MainActivity activity) {
-        clickTitle(activity, "返回");
-        assertTrue(currentPage(activity) instanceof ZhuanShijianFragment);
-        chooseMenu(activity, 10);
-        return pageView(activity).findViewById(R.id.list_view_shijian);
-    }
-
     @Test
     public void typedTimeFillsEveryUnitResetEmptiesAndMenuCopies() {
         MainActivity activity = startApp();
         View page = openTile(activity, 8);
 
-        type(field(page, R.id.edittext_shijian_tian), "1");
-        assertEquals("24", field(page, R.id.edittext_shijian_shi).getText().toString());
-        assertEquals("86400", field(page, R.id.edittext_shijian_miao).getText().toString());
-        assertEquals("0.14285714285714285714", field(page, R.id.edittext_shijian_zhou).getText().toString());
-        assertEquals("0.00273972602739726027", field(page, R.id.edittext_shijian_nian).getText().toString());
+        type(page.findViewById(R.id.edittext_shijian_tian), "1");
+        assertEquals("24", text(page, R.id.edittext_shijian_shi));
+        assertEquals("86400", text(page, R.id.edittext_shijian_miao));
+        assertEquals("0.14285714285714285714", text(page, R.id.edittext_shijian_zhou));
+        assertEquals("0.00273972602739726027", text(page, R.id.edittext_shijian_nian));
 
         chooseMenu(activity, 5);
         assertEquals("86400", clipboardText());
         assertEquals("已复制到剪贴板：86400", latestToast());
 
         click(page.findViewById(R.id.btn_clear));
-        assertEquals("", field(page, R.id.edittext_shijian_miao).getText().toString());
-        assertEquals("", field(page, R.id.edittext_shijian_tian).getText().toString());
+        assertEquals("", text(page, R.id.edittext_shijian_miao));
+        assertEquals("", text(page, R.id.edittext_shijian_tian));
     }
 
     @Test
     public void savedRowsAreListedNewestFirstCopiedDeletedAndCleared() {
         MainActivity activity = startApp();
         View page = openTile(activity, 8);
-        type(field(page, R.id.edittext_shijian_shi), "1");
+        type(page.findViewById(R.id.edittext_shijian_shi), "1");
         chooseMenu(activity, 9);
         assertEquals("数据已保存！", latestToast());
-        type(field(page, R.id.edittext_shijian_shi), "2");
+        type(page.findViewById(R.id.edittext_shijian_shi), "2");
         chooseMenu(activity, 9);
 
         chooseMenu(activity, 10);
@@ -96,13 +80,13 @@ public class ZhuanShijianFragmentTest {
         longPressRow(list, 0);
         clickPopupRow(9);
         assertEquals(1, list.getAdapter().getCount());
-        list = reopenHistory(activity);
+        list = reopenHistory(activity, ZhuanShijianFragment.class, 10, R.id.list_view_shijian);
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("编号：1", text(list.getAdapter().getView(0, null, list), R.id.textView_shijian_id));
 
         clickTitle(activity, "清空");
         confirmDialog();
         assertEquals(0, list.getAdapter().getCount());
-        assertEquals(0, reopenHistory(activity).getAdapter().getCount());
+        assertEquals(0, reopenHistory(activity, ZhuanShijianFragment.class, 10, R.id.list_view_shijian).getAdapter().getCount());
     }
 }

@@ -11,15 +11,16 @@ import static com.meldedex.danweihuansuan.AppTestSupport.latestToast;
 import static com.meldedex.danweihuansuan.AppTestSupport.longPressRow;
 import static com.meldedex.danweihuansuan.AppTestSupport.openTile;
 import static com.meldedex.danweihuansuan.AppTestSupport.pageView;
+import static com.meldedex.danweihuansuan.AppTestSupport.reopenHistory;
+import static com.meldedex.danweihuansuan.AppTestSupport.rowText;
 import static com.meldedex.danweihuansuan.AppTestSupport.startApp;
+import static com.meldedex.danweihuansuan.AppTestSupport.text;
 import static com.meldedex.danweihuansuan.AppTestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.meldedex.danweihuansuan.R;
 import com.meldedex.danweihuansuan.activity.MainActivity;
@@ -34,51 +35,35 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ZhuanTijiFragmentTest {
 
-    private static EditText field(View page, int id) {
-        return page.findViewById(id);
-    }
-
-    private static String rowText(ListView list, int position, int id) {
-        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
-    }
-
-    /** Back to the page, then its saved data again, read anew from the table. */
-    private static ListView reopenHistory(MainActivity activity) {
-        clickTitle(activity, "返回");
-        assertTrue(currentPage(activity) instanceof ZhuanTijiFragment);
-        chooseMenu(activity, 38);
-        return pageView(activity).findViewById(R.id.list_view_tiji);
-    }
-
     @Test
     public void typedVolumeFillsEveryUnitResetEmptiesAndMenuCopies() {
         MainActivity activity = startApp();
         View page = openTile(activity, 3);
 
         // 1 US fluid dram = 60 minims = 1/8 fl oz = 3/4 US teaspoon = 3.6966911953125 ml.
-        type(field(page, R.id.edittext_tiji_meizhiyeliang_yeliangdalan), "1");
-        assertEquals("60", field(page, R.id.edittext_tiji_meizhiyeliang_liangdi).getText().toString());
-        assertEquals("0.125", field(page, R.id.edittext_tiji_meizhiyeliang_yeliangangsi).getText().toString());
-        assertEquals("0.75", field(page, R.id.edittext_tiji_meizhipengtiao_tiaogeng).getText().toString());
-        assertEquals("3.6966911953", field(page, R.id.edittext_tiji_gongzhi_haosheng).getText().toString());
+        type(page.findViewById(R.id.edittext_tiji_meizhiyeliang_yeliangdalan), "1");
+        assertEquals("60", text(page, R.id.edittext_tiji_meizhiyeliang_liangdi));
+        assertEquals("0.125", text(page, R.id.edittext_tiji_meizhiyeliang_yeliangangsi));
+        assertEquals("0.75", text(page, R.id.edittext_tiji_meizhipengtiao_tiaogeng));
+        assertEquals("3.6966911953", text(page, R.id.edittext_tiji_gongzhi_haosheng));
 
         chooseMenu(activity, 32);
         assertEquals("60", clipboardText());
         assertEquals("已复制到剪贴板：60", latestToast());
 
         click(page.findViewById(R.id.btn_clear));
-        assertEquals("", field(page, R.id.edittext_tiji_meizhiyeliang_liangdi).getText().toString());
-        assertEquals("", field(page, R.id.edittext_tiji_meizhiyeliang_yeliangdalan).getText().toString());
+        assertEquals("", text(page, R.id.edittext_tiji_meizhiyeliang_liangdi));
+        assertEquals("", text(page, R.id.edittext_tiji_meizhiyeliang_yeliangdalan));
     }
 
     @Test
     public void savedRowsAreListedNewestFirstCopiedDeletedAndCleared() {
         MainActivity activity = startApp();
         View page = openTile(activity, 3);
-        type(field(page, R.id.edittext_tiji_gongzhi_sheng), "1");
+        type(page.findViewById(R.id.edittext_tiji_gongzhi_sheng), "1");
         chooseMenu(activity, 37);
         assertEquals("数据已保存！", latestToast());
-        type(field(page, R.id.edittext_tiji_gongzhi_sheng), "2");
+        type(page.findViewById(R.id.edittext_tiji_gongzhi_sheng), "2");
         chooseMenu(activity, 37);
 
         chooseMenu(activity, 38);
@@ -96,13 +81,13 @@ public class ZhuanTijiFragmentTest {
         longPressRow(list, 0);
         clickPopupRow(37);
         assertEquals(1, list.getAdapter().getCount());
-        list = reopenHistory(activity);
+        list = reopenHistory(activity, ZhuanTijiFragment.class, 38, R.id.list_view_tiji);
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("编号：1", rowText(list, 0, R.id.textView_tiji_id));
 
         clickTitle(activity, "清空");
         confirmDialog();
         assertEquals(0, list.getAdapter().getCount());
-        assertEquals(0, reopenHistory(activity).getAdapter().getCount());
+        assertEquals(0, reopenHistory(activity, ZhuanTijiFragment.class, 38, R.id.list_view_tiji).getAdapter().getCount());
     }
 }

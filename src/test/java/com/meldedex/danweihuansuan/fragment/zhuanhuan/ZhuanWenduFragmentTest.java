@@ -11,15 +11,16 @@ import static com.meldedex.danweihuansuan.AppTestSupport.latestToast;
 import static com.meldedex.danweihuansuan.AppTestSupport.longPressRow;
 import static com.meldedex.danweihuansuan.AppTestSupport.openTile;
 import static com.meldedex.danweihuansuan.AppTestSupport.pageView;
+import static com.meldedex.danweihuansuan.AppTestSupport.reopenHistory;
+import static com.meldedex.danweihuansuan.AppTestSupport.rowText;
 import static com.meldedex.danweihuansuan.AppTestSupport.startApp;
+import static com.meldedex.danweihuansuan.AppTestSupport.text;
 import static com.meldedex.danweihuansuan.AppTestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.meldedex.danweihuansuan.R;
 import com.meldedex.danweihuansuan.activity.MainActivity;
@@ -34,51 +35,35 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ZhuanWenduFragmentTest {
 
-    private static EditText field(View page, int id) {
-        return page.findViewById(id);
-    }
-
-    private static String rowText(ListView list, int position, int id) {
-        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
-    }
-
-    /** Back to the page, then its saved data again, read anew from the table. */
-    private static ListView reopenHistory(MainActivity activity) {
-        clickTitle(activity, "返回");
-        assertTrue(currentPage(activity) instanceof ZhuanWenduFragment);
-        chooseMenu(activity, 6);
-        return pageView(activity).findViewById(R.id.list_view_wendu);
-    }
-
     @Test
     public void typedTemperatureFillsEveryScaleResetEmptiesAndMenuCopies() {
         MainActivity activity = startApp();
         View page = openTile(activity, 1);
 
         // 212 °F is water boiling: 100 °C, 373.15 K, 671.67 °Ra (°F + 459.67), 80 °Re.
-        type(field(page, R.id.edittext_wendu_huashidu), "212");
-        assertEquals("100", field(page, R.id.edittext_wendu_sheshidu).getText().toString());
-        assertEquals("373.15", field(page, R.id.edittext_wendu_kaishidu).getText().toString());
-        assertEquals("671.67", field(page, R.id.edittext_wendu_lanshidu).getText().toString());
-        assertEquals("80", field(page, R.id.edittext_wendu_lieshidu).getText().toString());
+        type(page.findViewById(R.id.edittext_wendu_huashidu), "212");
+        assertEquals("100", text(page, R.id.edittext_wendu_sheshidu));
+        assertEquals("373.15", text(page, R.id.edittext_wendu_kaishidu));
+        assertEquals("671.67", text(page, R.id.edittext_wendu_lanshidu));
+        assertEquals("80", text(page, R.id.edittext_wendu_lieshidu));
 
         chooseMenu(activity, 2);
         assertEquals("373.15", clipboardText());
         assertEquals("已复制到剪贴板：373.15", latestToast());
 
         click(page.findViewById(R.id.btn_clear));
-        assertEquals("", field(page, R.id.edittext_wendu_sheshidu).getText().toString());
-        assertEquals("", field(page, R.id.edittext_wendu_huashidu).getText().toString());
+        assertEquals("", text(page, R.id.edittext_wendu_sheshidu));
+        assertEquals("", text(page, R.id.edittext_wendu_huashidu));
     }
 
     @Test
     public void savedRowsAreListedNewestFirstCopiedDeletedAndCleared() {
         MainActivity activity = startApp();
         View page = openTile(activity, 1);
-        type(field(page, R.id.edittext_wendu_sheshidu), "100");
+        type(page.findViewById(R.id.edittext_wendu_sheshidu), "100");
         chooseMenu(activity, 5);
         assertEquals("数据已保存！", latestToast());
-        type(field(page, R.id.edittext_wendu_sheshidu), "0");
+        type(page.findViewById(R.id.edittext_wendu_sheshidu), "0");
         chooseMenu(activity, 5);
 
         chooseMenu(activity, 6);
@@ -96,13 +81,13 @@ public class ZhuanWenduFragmentTest {
         longPressRow(list, 0);
         clickPopupRow(5);
         assertEquals(1, list.getAdapter().getCount());
-        list = reopenHistory(activity);
+        list = reopenHistory(activity, ZhuanWenduFragment.class, 6, R.id.list_view_wendu);
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("编号：1", rowText(list, 0, R.id.textView_wendu_id));
 
         clickTitle(activity, "清空");
         confirmDialog();
         assertEquals(0, list.getAdapter().getCount());
-        assertEquals(0, reopenHistory(activity).getAdapter().getCount());
+        assertEquals(0, reopenHistory(activity, ZhuanWenduFragment.class, 6, R.id.list_view_wendu).getAdapter().getCount());
     }
 }

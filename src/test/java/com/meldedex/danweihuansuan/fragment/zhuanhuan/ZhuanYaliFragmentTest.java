@@ -11,15 +11,15 @@ import static com.meldedex.danweihuansuan.AppTestSupport.latestToast;
 import static com.meldedex.danweihuansuan.AppTestSupport.longPressRow;
 import static com.meldedex.danweihuansuan.AppTestSupport.openTile;
 import static com.meldedex.danweihuansuan.AppTestSupport.pageView;
+import static com.meldedex.danweihuansuan.AppTestSupport.reopenHistory;
 import static com.meldedex.danweihuansuan.AppTestSupport.startApp;
+import static com.meldedex.danweihuansuan.AppTestSupport.text;
 import static com.meldedex.danweihuansuan.AppTestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.meldedex.danweihuansuan.R;
 import com.meldedex.danweihuansuan.activity.MainActivity;
@@ -34,51 +34,35 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ZhuanYaliFragmentTest {
 
-    private static EditText field(View page, int id) {
-        return page.findViewById(id);
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    /** Back to the page, then its saved data again, read anew from the table. */
-    private static ListView reopenHistory(MainActivity activity) {
-        clickTitle(activity, "返回");
-        assertTrue(currentPage(activity) instanceof ZhuanYaliFragment);
-        chooseMenu(activity, 15);
-        return pageView(activity).findViewById(R.id.list_view_yali);
-    }
-
     @Test
     public void typedPressureFillsEveryUnitResetEmptiesAndMenuCopies() {
         MainActivity activity = startApp();
         View page = openTile(activity, 6);
 
-        type(field(page, R.id.edittext_yali_biaozhundaqiya), "1");
-        assertEquals("101325", field(page, R.id.edittext_yali_pa).getText().toString());
-        assertEquals("101.325", field(page, R.id.edittext_yali_qianpa).getText().toString());
-        assertEquals("1.01325", field(page, R.id.edittext_yali_ba).getText().toString());
-        assertEquals("760", field(page, R.id.edittext_yali_haomigongzhu).getText().toString());
-        assertEquals("1.0332274528", field(page, R.id.edittext_yali_gongjinli_c_limi_2).getText().toString());
+        type(page.findViewById(R.id.edittext_yali_biaozhundaqiya), "1");
+        assertEquals("101325", text(page, R.id.edittext_yali_pa));
+        assertEquals("101.325", text(page, R.id.edittext_yali_qianpa));
+        assertEquals("1.01325", text(page, R.id.edittext_yali_ba));
+        assertEquals("760", text(page, R.id.edittext_yali_haomigongzhu));
+        assertEquals("1.0332274528", text(page, R.id.edittext_yali_gongjinli_c_limi_2));
 
         chooseMenu(activity, 5);
         assertEquals("101325", clipboardText());
         assertEquals("已复制到剪贴板：101325", latestToast());
 
         click(page.findViewById(R.id.btn_clear));
-        assertEquals("", field(page, R.id.edittext_yali_pa).getText().toString());
-        assertEquals("", field(page, R.id.edittext_yali_biaozhundaqiya).getText().toString());
+        assertEquals("", text(page, R.id.edittext_yali_pa));
+        assertEquals("", text(page, R.id.edittext_yali_biaozhundaqiya));
     }
 
     @Test
     public void savedRowsAreListedNewestFirstCopiedDeletedAndCleared() {
         MainActivity activity = startApp();
         View page = openTile(activity, 6);
-        type(field(page, R.id.edittext_yali_ba), "1");
+        type(page.findViewById(R.id.edittext_yali_ba), "1");
         chooseMenu(activity, 14);
         assertEquals("数据已保存！", latestToast());
-        type(field(page, R.id.edittext_yali_ba), "2");
+        type(page.findViewById(R.id.edittext_yali_ba), "2");
         chooseMenu(activity, 14);
 
         chooseMenu(activity, 15);
@@ -97,13 +81,13 @@ public class ZhuanYaliFragmentTest {
         longPressRow(list, 0);
         clickPopupRow(14);
         assertEquals(1, list.getAdapter().getCount());
-        list = reopenHistory(activity);
+        list = reopenHistory(activity, ZhuanYaliFragment.class, 15, R.id.list_view_yali);
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("编号：1", text(list.getAdapter().getView(0, null, list), R.id.textView_yali_id));
 
         clickTitle(activity, "清空");
         confirmDialog();
         assertEquals(0, list.getAdapter().getCount());
-        assertEquals(0, reopenHistory(activity).getAdapter().getCount());
+        assertEquals(0, reopenHistory(activity, ZhuanYaliFragment.class, 15, R.id.list_view_yali).getAdapter().getCount());
     }
 }
