@@ -7,8 +7,8 @@ package com.bytedance.sdk.openadsdk;
 import com.bytedance.sdk.openadsdk.mediation.ad.IMediationAdSlot;
 
 /**
- * The settings of one ad request. Each getter returns the field of its own name. q(), A() and
- * K() have no Builder setter here, so a built slot answers null, 0 and false for them.
+ * The settings of one ad request. Each getter returns the field of its own name. A() and K()
+ * have no Builder setter here, so a built slot answers 0 and false for them.
  */
 public class AdSlot {
 
@@ -21,7 +21,7 @@ public class AdSlot {
     private final IMediationAdSlot z;
 
     private AdSlot(Builder b) {
-        l = b.l; r = b.r; u = b.u; q = null; y = b.y; G = b.G; C = b.C; p = b.p; F = b.F; E = b.E;
+        l = b.l; r = b.r; u = b.u; q = b.q; y = b.y; G = b.G; C = b.C; p = b.p; F = b.F; E = b.E;
         I = b.I; J = b.J; L = b.L; K = false;
         x = b.x; w = b.w; k = b.k; B = b.B; A = 0; o = b.o; n = b.n; D = b.D;
         t = b.t; s = b.s;
@@ -63,7 +63,7 @@ public class AdSlot {
      */
     public static class Builder {
 
-        private String l, r, u, y, G, C, p, F, E;
+        private String l, r, u, q, y, G, C, p, F, E;
         private boolean I, J, L;
         private int x, w, k, B, o, n, D;
         private float t, s;
@@ -77,6 +77,8 @@ public class AdSlot {
         public Builder g(String value) { r = value; return this; }
         /** u() */
         public Builder i(String value) { u = value; return this; }
+        /** q() */
+        public Builder x(String value) { q = value; return this; }
         /** I() */
         public Builder l(boolean value) { I = value; return this; }
         /** x() and w() */

@@ -73,7 +73,7 @@ public class AdSlotConverter {
             builder.c(set.stringValue(260001));
             builder.g(set.stringValue(260002));
             builder.i(set.stringValue(260003));
-            builder.g(set.stringValue(260004));
+            builder.x(set.stringValue(260004));
             builder.l(set.booleanValue(260005));
             builder.k(set.intValue(260006), set.intValue(260007));
             builder.h(set.floatValue(260008), set.floatValue(260009));

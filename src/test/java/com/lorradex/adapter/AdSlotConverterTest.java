@@ -21,9 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 public class AdSlotConverterTest {
 
     private static AdSlot.Builder filled() {
-        return new AdSlot.Builder().c("code").i("user").l(true).k(640, 100).h(320.5f, 50.25f)
-                .s(true).b(3).m("ext").u("bid").j(new int[]{7, 8}).f(2).p("prime").e(4)
-                .w("media").t("reward").o(5).r("extra").q(9).v();
+        return new AdSlot.Builder().c("code").g("slot").i("user").x("media extra").l(true)
+                .k(640, 100).h(320.5f, 50.25f).s(true).b(3).m("ext").u("bid").j(new int[]{7, 8})
+                .f(2).p("prime").e(4).w("media").t("reward").o(5).r("extra").q(9).v();
     }
 
     private static AdSlot roundTrip(AdSlot slot) {
@@ -36,7 +36,9 @@ public class AdSlotConverterTest {
         AdSlot back = roundTrip(filled().d(TTAdLoadType.PRELOAD).n(mediation).a());
 
         assertEquals("code", back.l());
+        assertEquals("slot", back.r());
         assertEquals("user", back.u());
+        assertEquals("media extra", back.q());
         assertTrue(back.I());
         assertEquals(640, back.x());
         assertEquals(100, back.w());

@@ -8,6 +8,7 @@ import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.Looper;
+import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -118,6 +119,11 @@ public final class AppTestSupport {
         field.requestFocus();
         field.setText(text);
         idle();
+    }
+
+    /** Whether the field asks the soft keyboard for a number pad with the keys of flags (TYPE_NUMBER_FLAG_*). */
+    public static boolean keyboardOffers(View field, int flags) {
+        return ((EditText) field).getInputType() == (InputType.TYPE_CLASS_NUMBER | flags);
     }
 
     public static void click(View view) {

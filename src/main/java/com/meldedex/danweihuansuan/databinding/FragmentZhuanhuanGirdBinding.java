@@ -19,8 +19,12 @@ public final class FragmentZhuanhuanGirdBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
+  @NonNull
+  public final GridView gridview;
+
   private FragmentZhuanhuanGirdBinding(@NonNull LinearLayout rootView, @NonNull GridView gridview) {
     this.rootView = rootView;
+    this.gridview = gridview;
   }
 
   @Override

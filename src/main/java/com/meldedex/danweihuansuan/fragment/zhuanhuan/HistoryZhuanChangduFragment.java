@@ -265,6 +265,7 @@ public class HistoryZhuanChangduFragment extends BaseFragment<FragmentHistoryZhu
                     d_li3sheng, d_zhang, d_chi, d_cun, d_fen, d_li4sheng,
                     d_haili, d_yinxun, d_yinli, d_fulong, d_ma, d_yinchi, d_yincun));
         }
+        cursor.close();
         db.close();
         return items;
     }

@@ -197,6 +197,7 @@ public class HistoryZhuanCunchuFragment extends BaseFragment<FragmentHistoryZhua
             items.add(new HistoryCunchu(id, d_time, __aizijie, __paizijie, __taizijie,
                     __qianzhaozijie, __zhaozijie, __qianzijie, __zijie, __bite));
         }
+        cursor.close();
         db.close();
         return items;
     }

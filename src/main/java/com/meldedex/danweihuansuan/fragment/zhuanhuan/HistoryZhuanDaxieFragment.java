@@ -208,6 +208,7 @@ public class HistoryZhuanDaxieFragment extends BaseFragment<FragmentHistoryZhuan
             // reads above.
             result.add(new HistoryDaxie(id, date, xiaoxie, daxie));
         }
+        cursor.close();
         db.close();
         return result;
     }

@@ -269,6 +269,7 @@ public class HistoryZhuanGonglvFragment extends BaseFragment<FragmentHistoryZhua
                     niudunxmi
             ));
         }
+        cursor.close();
         db.close();
         return result;
     }

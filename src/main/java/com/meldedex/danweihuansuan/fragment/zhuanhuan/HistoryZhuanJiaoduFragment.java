@@ -192,6 +192,7 @@ public class HistoryZhuanJiaoduFragment extends BaseFragment<FragmentHistoryZhua
             HistoryJiaodu historyJiaodu = new HistoryJiaodu(id, time, d_yuanzhou,d_zhijiao, d_baifendu, d_du, d_fen, d_miao, d_hudu, d_haohudu);
             list.add(historyJiaodu);
         }
+        cursor.close();
         db.close();
         return list;
     }

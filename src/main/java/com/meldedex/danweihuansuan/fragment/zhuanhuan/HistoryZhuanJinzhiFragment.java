@@ -193,6 +193,7 @@ public class HistoryZhuanJinzhiFragment extends BaseFragment<FragmentHistoryZhua
             HistoryJinzhi historyJinzhi=new HistoryJinzhi(id,time,sys2,sys4,sys8,sys10,sys16,sys32);
             list.add(historyJinzhi);
         }
+        cursor.close();
         db.close();
         return list;
     }

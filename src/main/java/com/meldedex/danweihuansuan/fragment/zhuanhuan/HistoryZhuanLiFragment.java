@@ -160,6 +160,7 @@ public class HistoryZhuanLiFragment extends BaseFragment<FragmentHistoryZhuanLiB
             records.add(historyLi);
 
         }
+        cursor.close();
         readableDatabase.close();
         return records;
     }

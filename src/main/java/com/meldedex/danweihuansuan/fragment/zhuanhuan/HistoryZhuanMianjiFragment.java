@@ -186,6 +186,7 @@ public class HistoryZhuanMianjiFragment extends BaseFragment<FragmentHistoryZhua
                     dPingfangyinchi, dPingfangyincun);
             records.add(history);
         }
+        cursor.close();
         readableDatabase.close();
         return records;
     }

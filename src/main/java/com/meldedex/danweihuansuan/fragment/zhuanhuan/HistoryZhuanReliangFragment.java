@@ -175,6 +175,7 @@ public class HistoryZhuanReliangFragment extends BaseFragment<FragmentHistoryZhu
                             d_mizhimali_c_shi, d_yinzhimali_c_shi, d_qianwa_c_shi,
                             d_qianka, d_ka, d_yinredanwei, d_yinchi_c_bang));
         }
+        cursor.close();
         db.close();
         return list;
     }

@@ -171,6 +171,7 @@ public class HistoryZhuanShijianFragment extends BaseFragment<FragmentHistoryZhu
                     new HistoryShijian(id, time, d_nian, d_zhou, d_tian, d_shi,
                             d_fen, d_miao, d_haomiao, d_weimiao, d_namiao));
         }
+        cursor.close();
         db.close();
         return list;
     }

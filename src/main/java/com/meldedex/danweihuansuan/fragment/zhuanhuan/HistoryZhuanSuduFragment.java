@@ -195,6 +195,7 @@ public class HistoryZhuanSuduFragment extends BaseFragment<FragmentHistoryZhuanS
         }
 
         // 关闭数据库
+        cursor.close();
         sqLiteDatabase.close();
 
         return records;

@@ -301,6 +301,7 @@ public class HistoryZhuanTijiFragment extends BaseFragment<FragmentHistoryZhuanT
                     meiyintongzhiLifangyincun
             ));
         }
+        cursor.close();
         mDb.close();
         return list;
     }

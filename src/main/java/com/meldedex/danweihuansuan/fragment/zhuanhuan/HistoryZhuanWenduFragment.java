@@ -182,6 +182,7 @@ public class HistoryZhuanWenduFragment extends BaseFragment<FragmentHistoryZhuan
         }
 
         // 关闭数据库
+        cursor.close();
         sqLiteDatabase.close();
 
         return records;

@@ -171,6 +171,7 @@ public class HistoryZhuanYaliFragment extends BaseFragment<FragmentHistoryZhuanY
                     haomigongzhu, yincungongzhu, haomishuizhu, d_bangli_c_yinchi_2, d_bangli_c_yincun_2, d_gongjinli_c_limi_2, d_gongjinli_c_mi_2);
             records.add(record);
         }
+        cursor.close();
         db.close();
 
         return records;

@@ -202,6 +202,7 @@ public class HistoryZhuanZhongliangFragment extends BaseFragment<FragmentHistory
                     d_changdun, d_duandun, d_yindan, d_meidan, d_yinshi, d_bang, d_angsi, d_dalan, d_geling);
             records.add(historyZhongliang);
         }
+        cursor.close();
         db.close();
         return records;
     }

@@ -136,7 +136,7 @@ public class ZhuanChangduFragment extends BaseFragment<FragmentZhuanhuanChangduB
 
             @Override
             public int getInputType() {
-                return InputType.TYPE_CLASS_NUMBER;
+                return InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL;
             }
         });
     }

@@ -79,7 +79,7 @@ public class ZhuanCunchuFragment extends BaseFragment<FragmentZhuanhuanCunchuBin
 
             @Override
             public int getInputType() {
-                return InputType.TYPE_CLASS_NUMBER;
+                return InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL;
             }
         });
     }

@@ -168,7 +168,7 @@ public class ZhuanDaxieFragment extends BaseFragment<FragmentZhuanhuanDaxieBindi
 
             @Override
             public int getInputType() {
-                return InputType.TYPE_CLASS_NUMBER;
+                return InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL;
             }
         });
         binding.rmbXiaoxieEdit.addTextChangedListener(new TextWatcher() {

@@ -84,7 +84,7 @@ public class ZhuanGonglvFragment extends BaseFragment<FragmentZhuanhuanGonglvBin
             @Override
             public int getInputType() {
                 //软键盘取数字时可以用
-                return InputType.TYPE_CLASS_NUMBER;
+                return InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL;
             }
         });
     }

@@ -85,7 +85,7 @@ public class ZhuanJiaoduFragment extends BaseFragment<FragmentZhuanhuanJiaoduBin
 
             @Override
             public int getInputType() {
-                return InputType.TYPE_CLASS_NUMBER;
+                return InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL;
             }
         };
 

@@ -128,7 +128,7 @@ public class ZhuanMianjiFragment extends BaseFragment<FragmentZhuanhuanMianjiBin
             @Override
             public int getInputType() {
                 // 设置输入法类型为数字输入法
-                return InputType.TYPE_CLASS_NUMBER;
+                return InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL;
             }
         });
     }

@@ -175,7 +175,7 @@ public class ZhuanReliangFragment extends BaseFragment<FragmentZhuanhuanReliangB
 
             @Override
             public int getInputType() {
-                return android.text.InputType.TYPE_CLASS_NUMBER;
+                return android.text.InputType.TYPE_CLASS_NUMBER | android.text.InputType.TYPE_NUMBER_FLAG_DECIMAL;
             }
         });
     }

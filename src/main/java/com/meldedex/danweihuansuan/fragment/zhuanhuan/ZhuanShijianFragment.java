@@ -166,7 +166,7 @@ public class ZhuanShijianFragment extends BaseFragment<FragmentZhuanhuanShijianB
 
             @Override
             public int getInputType() {
-                return InputType.TYPE_CLASS_NUMBER;
+                return InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL;
             }
         });
     }

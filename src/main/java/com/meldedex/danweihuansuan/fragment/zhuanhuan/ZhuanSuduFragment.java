@@ -95,7 +95,7 @@ public class ZhuanSuduFragment extends BaseFragment<FragmentZhuanhuanSuduBinding
         editText.setKeyListener(new NumberKeyListener() {
             @Override
             public int getInputType() {
-                return InputType.TYPE_CLASS_NUMBER;
+                return InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL;
             }
 
             @NonNull

@@ -98,7 +98,7 @@ public class ZhuanTijiFragment extends BaseFragment<FragmentZhuanhuanTijiBinding
             @Override
             public int getInputType() {
                 // Asks for a numeric soft keyboard for the field.
-                return InputType.TYPE_CLASS_NUMBER;
+                return InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL;
             }
         });
     }

@@ -87,7 +87,7 @@ public class ZhuanWenduFragment extends BaseFragment<FragmentZhuanhuanWenduBindi
         editText.setKeyListener(new NumberKeyListener() {
             @Override
             public int getInputType() {
-                return InputType.TYPE_CLASS_NUMBER;
+                return InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_NUMBER_FLAG_SIGNED;
             }
 
             @NonNull

@@ -160,7 +160,7 @@ public class ZhuanYaliFragment extends BaseFragment<FragmentZhuanhuanYaliBinding
             @Override
             public int getInputType() {
                 // TYPE_CLASS_NUMBER sets the soft keyboard to numeric.
-                return InputType.TYPE_CLASS_NUMBER;
+                return InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL;
             }
 
             @NonNull

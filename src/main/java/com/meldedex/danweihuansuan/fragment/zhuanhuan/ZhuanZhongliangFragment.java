@@ -61,7 +61,7 @@ public class ZhuanZhongliangFragment extends BaseFragment<FragmentZhuanhuanZhong
             @Override
             public int getInputType() {
                 // Asks the soft keyboard for its numeric layout.
-                return InputType.TYPE_CLASS_NUMBER;
+                return InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL;
             }
         };
         editText.setKeyListener(numberKeyListener);

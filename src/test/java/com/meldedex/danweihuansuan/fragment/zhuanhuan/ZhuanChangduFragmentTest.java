@@ -7,6 +7,7 @@ import static com.meldedex.danweihuansuan.AppTestSupport.clickTitle;
 import static com.meldedex.danweihuansuan.AppTestSupport.clipboardText;
 import static com.meldedex.danweihuansuan.AppTestSupport.confirmDialog;
 import static com.meldedex.danweihuansuan.AppTestSupport.currentPage;
+import static com.meldedex.danweihuansuan.AppTestSupport.keyboardOffers;
 import static com.meldedex.danweihuansuan.AppTestSupport.latestToast;
 import static com.meldedex.danweihuansuan.AppTestSupport.longPressRow;
 import static com.meldedex.danweihuansuan.AppTestSupport.openTile;
@@ -19,6 +20,7 @@ import static com.meldedex.danweihuansuan.AppTestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.text.InputType;
 import android.view.View;
 import android.widget.ListView;
 
@@ -42,6 +44,7 @@ public class ZhuanChangduFragmentTest {
 
         // 1 mile = 1609.344 m = 1760 yd = 63360 in; 1 市里 = 500 m.
         type(page.findViewById(R.id.edittext_changdu_yinli), "1");
+        assertTrue(keyboardOffers(page.findViewById(R.id.edittext_changdu_yinli), InputType.TYPE_NUMBER_FLAG_DECIMAL));
         assertEquals("1609.344", text(page, R.id.edittext_changdu_mi));
         assertEquals("1760", text(page, R.id.edittext_changdu_ma));
         assertEquals("63360", text(page, R.id.edittext_changdu_yincun));

@@ -7,6 +7,7 @@ import static com.meldedex.danweihuansuan.AppTestSupport.clickTitle;
 import static com.meldedex.danweihuansuan.AppTestSupport.clipboardText;
 import static com.meldedex.danweihuansuan.AppTestSupport.confirmDialog;
 import static com.meldedex.danweihuansuan.AppTestSupport.currentPage;
+import static com.meldedex.danweihuansuan.AppTestSupport.keyboardOffers;
 import static com.meldedex.danweihuansuan.AppTestSupport.latestToast;
 import static com.meldedex.danweihuansuan.AppTestSupport.longPressRow;
 import static com.meldedex.danweihuansuan.AppTestSupport.openTile;
@@ -18,6 +19,7 @@ import static com.meldedex.danweihuansuan.AppTestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.text.InputType;
 import android.view.View;
 import android.widget.ListView;
 
@@ -41,6 +43,7 @@ public class ZhuanCunchuFragmentTest {
 
         // 1 GB = 1024 MB = 1024^2 KB = 1024^3 B = 8 x 1024^3 bit = 1/1024 TB
         type(page.findViewById(R.id.edittext_cunchu_qianzhaozijie), "1");
+        assertTrue(keyboardOffers(page.findViewById(R.id.edittext_cunchu_qianzhaozijie), InputType.TYPE_NUMBER_FLAG_DECIMAL));
         assertEquals("0.0009765625", text(page, R.id.edittext_cunchu_taizijie));
         assertEquals("1024", text(page, R.id.edittext_cunchu_zhaozijie));
         assertEquals("1048576", text(page, R.id.edittext_cunchu_qianzijie));

@@ -7,6 +7,7 @@ import static com.meldedex.danweihuansuan.AppTestSupport.clickTitle;
 import static com.meldedex.danweihuansuan.AppTestSupport.clipboardText;
 import static com.meldedex.danweihuansuan.AppTestSupport.confirmDialog;
 import static com.meldedex.danweihuansuan.AppTestSupport.currentPage;
+import static com.meldedex.danweihuansuan.AppTestSupport.keyboardOffers;
 import static com.meldedex.danweihuansuan.AppTestSupport.latestToast;
 import static com.meldedex.danweihuansuan.AppTestSupport.longPressRow;
 import static com.meldedex.danweihuansuan.AppTestSupport.openTile;
@@ -19,6 +20,7 @@ import static com.meldedex.danweihuansuan.AppTestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.text.InputType;
 import android.view.View;
 import android.widget.ListView;
 
@@ -42,6 +44,7 @@ public class ZhuanGonglvFragmentTest {
 
         // 1 metric horsepower = 75 kgf·m/s = 735.49875 W; 1 imperial hp = 745.699872 W.
         type(page.findViewById(R.id.edittext_gonglv_mizhimali), "1");
+        assertTrue(keyboardOffers(page.findViewById(R.id.edittext_gonglv_mizhimali), InputType.TYPE_NUMBER_FLAG_DECIMAL));
         assertEquals("735.49875", text(page, R.id.edittext_gonglv_wa));
         assertEquals("75", text(page, R.id.edittext_gonglv_gongjin_x_mi_c_miao));
         assertEquals("735.49875", text(page, R.id.edittext_gonglv_niudun_x_mi_c_miao));

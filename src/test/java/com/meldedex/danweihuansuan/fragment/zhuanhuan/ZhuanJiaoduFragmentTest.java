@@ -7,6 +7,7 @@ import static com.meldedex.danweihuansuan.AppTestSupport.clickTitle;
 import static com.meldedex.danweihuansuan.AppTestSupport.clipboardText;
 import static com.meldedex.danweihuansuan.AppTestSupport.confirmDialog;
 import static com.meldedex.danweihuansuan.AppTestSupport.currentPage;
+import static com.meldedex.danweihuansuan.AppTestSupport.keyboardOffers;
 import static com.meldedex.danweihuansuan.AppTestSupport.latestToast;
 import static com.meldedex.danweihuansuan.AppTestSupport.longPressRow;
 import static com.meldedex.danweihuansuan.AppTestSupport.openTile;
@@ -19,6 +20,7 @@ import static com.meldedex.danweihuansuan.AppTestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.text.InputType;
 import android.view.View;
 import android.widget.ListView;
 
@@ -41,6 +43,8 @@ public class ZhuanJiaoduFragmentTest {
         View page = openTile(activity, 11);
 
         type(page.findViewById(R.id.edittext_jiaodu_zhijiao), "1");
+
+        assertTrue(keyboardOffers(page.findViewById(R.id.edittext_jiaodu_zhijiao), InputType.TYPE_NUMBER_FLAG_DECIMAL));
         assertEquals("90", text(page, R.id.edittext_jiaodu_du));
         assertEquals("0.25", text(page, R.id.edittext_jiaodu_yuanzhou));
         assertEquals("100", text(page, R.id.edittext_jiaodu_baifendu));

@@ -7,6 +7,7 @@ import static com.meldedex.danweihuansuan.AppTestSupport.clickTitle;
 import static com.meldedex.danweihuansuan.AppTestSupport.clipboardText;
 import static com.meldedex.danweihuansuan.AppTestSupport.confirmDialog;
 import static com.meldedex.danweihuansuan.AppTestSupport.currentPage;
+import static com.meldedex.danweihuansuan.AppTestSupport.keyboardOffers;
 import static com.meldedex.danweihuansuan.AppTestSupport.latestToast;
 import static com.meldedex.danweihuansuan.AppTestSupport.longPressRow;
 import static com.meldedex.danweihuansuan.AppTestSupport.openTile;
@@ -18,6 +19,7 @@ import static com.meldedex.danweihuansuan.AppTestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.text.InputType;
 import android.view.View;
 import android.widget.ListView;
 
@@ -40,6 +42,8 @@ public class ZhuanReliangFragmentTest {
         View page = openTile(activity, 7);
 
         type(page.findViewById(R.id.edittext_reliang_qianwa_c_shi), "1");
+
+        assertTrue(keyboardOffers(page.findViewById(R.id.edittext_reliang_qianwa_c_shi), InputType.TYPE_NUMBER_FLAG_DECIMAL));
         assertEquals("3600", text(page, R.id.edittext_reliang_qianjiao));
         assertEquals("3600000", text(page, R.id.edittext_reliang_jiaoer));
         assertEquals("3412.14163312794192004603", text(page, R.id.edittext_reliang_yinredanwei));

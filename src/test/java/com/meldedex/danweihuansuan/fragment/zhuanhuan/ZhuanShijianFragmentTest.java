@@ -7,6 +7,7 @@ import static com.meldedex.danweihuansuan.AppTestSupport.clickTitle;
 import static com.meldedex.danweihuansuan.AppTestSupport.clipboardText;
 import static com.meldedex.danweihuansuan.AppTestSupport.confirmDialog;
 import static com.meldedex.danweihuansuan.AppTestSupport.currentPage;
+import static com.meldedex.danweihuansuan.AppTestSupport.keyboardOffers;
 import static com.meldedex.danweihuansuan.AppTestSupport.latestToast;
 import static com.meldedex.danweihuansuan.AppTestSupport.longPressRow;
 import static com.meldedex.danweihuansuan.AppTestSupport.openTile;
@@ -18,6 +19,7 @@ import static com.meldedex.danweihuansuan.AppTestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.text.InputType;
 import android.view.View;
 import android.widget.ListView;
 
@@ -40,6 +42,8 @@ public class ZhuanShijianFragmentTest {
         View page = openTile(activity, 8);
 
         type(page.findViewById(R.id.edittext_shijian_tian), "1");
+
+        assertTrue(keyboardOffers(page.findViewById(R.id.edittext_shijian_tian), InputType.TYPE_NUMBER_FLAG_DECIMAL));
         assertEquals("24", text(page, R.id.edittext_shijian_shi));
         assertEquals("86400", text(page, R.id.edittext_shijian_miao));
         assertEquals("0.14285714285714285714", text(page, R.id.edittext_shijian_zhou));

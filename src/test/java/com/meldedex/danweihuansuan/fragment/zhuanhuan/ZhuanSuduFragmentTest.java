@@ -7,6 +7,7 @@ import static com.meldedex.danweihuansuan.AppTestSupport.clickTitle;
 import static com.meldedex.danweihuansuan.AppTestSupport.clipboardText;
 import static com.meldedex.danweihuansuan.AppTestSupport.confirmDialog;
 import static com.meldedex.danweihuansuan.AppTestSupport.currentPage;
+import static com.meldedex.danweihuansuan.AppTestSupport.keyboardOffers;
 import static com.meldedex.danweihuansuan.AppTestSupport.latestToast;
 import static com.meldedex.danweihuansuan.AppTestSupport.longPressRow;
 import static com.meldedex.danweihuansuan.AppTestSupport.openTile;
@@ -18,6 +19,7 @@ import static com.meldedex.danweihuansuan.AppTestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.text.InputType;
 import android.view.View;
 import android.widget.ListView;
 
@@ -41,6 +43,7 @@ public class ZhuanSuduFragmentTest {
 
         // 1 mile/h = 1609.344 m per 3600 s = 0.44704 m/s = 63360 in per 3600 s
         type(page.findViewById(R.id.edittext_sudu_yinli_c_shi), "1");
+        assertTrue(keyboardOffers(page.findViewById(R.id.edittext_sudu_yinli_c_shi), InputType.TYPE_NUMBER_FLAG_DECIMAL));
         assertEquals("0.44704", text(page, R.id.edittext_sudu_mi_c_miao));
         assertEquals("0.00044704", text(page, R.id.edittext_sudu_qianmi_c_miao));
         assertEquals("1.609344", text(page, R.id.edittext_sudu_qianmi_c_shi));

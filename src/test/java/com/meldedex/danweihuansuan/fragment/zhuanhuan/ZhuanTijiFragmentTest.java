@@ -7,6 +7,7 @@ import static com.meldedex.danweihuansuan.AppTestSupport.clickTitle;
 import static com.meldedex.danweihuansuan.AppTestSupport.clipboardText;
 import static com.meldedex.danweihuansuan.AppTestSupport.confirmDialog;
 import static com.meldedex.danweihuansuan.AppTestSupport.currentPage;
+import static com.meldedex.danweihuansuan.AppTestSupport.keyboardOffers;
 import static com.meldedex.danweihuansuan.AppTestSupport.latestToast;
 import static com.meldedex.danweihuansuan.AppTestSupport.longPressRow;
 import static com.meldedex.danweihuansuan.AppTestSupport.openTile;
@@ -19,6 +20,7 @@ import static com.meldedex.danweihuansuan.AppTestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.text.InputType;
 import android.view.View;
 import android.widget.ListView;
 
@@ -42,6 +44,7 @@ public class ZhuanTijiFragmentTest {
 
         // 1 US fluid dram = 60 minims = 1/8 fl oz = 3/4 US teaspoon = 3.6966911953125 ml.
         type(page.findViewById(R.id.edittext_tiji_meizhiyeliang_yeliangdalan), "1");
+        assertTrue(keyboardOffers(page.findViewById(R.id.edittext_tiji_meizhiyeliang_yeliangdalan), InputType.TYPE_NUMBER_FLAG_DECIMAL));
         assertEquals("60", text(page, R.id.edittext_tiji_meizhiyeliang_liangdi));
         assertEquals("0.125", text(page, R.id.edittext_tiji_meizhiyeliang_yeliangangsi));
         assertEquals("0.75", text(page, R.id.edittext_tiji_meizhipengtiao_tiaogeng));

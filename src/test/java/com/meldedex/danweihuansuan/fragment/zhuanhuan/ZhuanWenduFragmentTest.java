@@ -7,6 +7,7 @@ import static com.meldedex.danweihuansuan.AppTestSupport.clickTitle;
 import static com.meldedex.danweihuansuan.AppTestSupport.clipboardText;
 import static com.meldedex.danweihuansuan.AppTestSupport.confirmDialog;
 import static com.meldedex.danweihuansuan.AppTestSupport.currentPage;
+import static com.meldedex.danweihuansuan.AppTestSupport.keyboardOffers;
 import static com.meldedex.danweihuansuan.AppTestSupport.latestToast;
 import static com.meldedex.danweihuansuan.AppTestSupport.longPressRow;
 import static com.meldedex.danweihuansuan.AppTestSupport.openTile;
@@ -19,6 +20,7 @@ import static com.meldedex.danweihuansuan.AppTestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.text.InputType;
 import android.view.View;
 import android.widget.ListView;
 
@@ -42,6 +44,8 @@ public class ZhuanWenduFragmentTest {
 
         // 212 °F is water boiling: 100 °C, 373.15 K, 671.67 °Ra (°F + 459.67), 80 °Re.
         type(page.findViewById(R.id.edittext_wendu_huashidu), "212");
+        assertTrue(keyboardOffers(page.findViewById(R.id.edittext_wendu_huashidu),
+                InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_NUMBER_FLAG_SIGNED));
         assertEquals("100", text(page, R.id.edittext_wendu_sheshidu));
         assertEquals("373.15", text(page, R.id.edittext_wendu_kaishidu));
         assertEquals("671.67", text(page, R.id.edittext_wendu_lanshidu));

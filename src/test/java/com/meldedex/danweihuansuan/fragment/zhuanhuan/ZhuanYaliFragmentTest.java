@@ -7,6 +7,7 @@ import static com.meldedex.danweihuansuan.AppTestSupport.clickTitle;
 import static com.meldedex.danweihuansuan.AppTestSupport.clipboardText;
 import static com.meldedex.danweihuansuan.AppTestSupport.confirmDialog;
 import static com.meldedex.danweihuansuan.AppTestSupport.currentPage;
+import static com.meldedex.danweihuansuan.AppTestSupport.keyboardOffers;
 import static com.meldedex.danweihuansuan.AppTestSupport.latestToast;
 import static com.meldedex.danweihuansuan.AppTestSupport.longPressRow;
 import static com.meldedex.danweihuansuan.AppTestSupport.openTile;
@@ -18,6 +19,7 @@ import static com.meldedex.danweihuansuan.AppTestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.text.InputType;
 import android.view.View;
 import android.widget.ListView;
 
@@ -40,6 +42,8 @@ public class ZhuanYaliFragmentTest {
         View page = openTile(activity, 6);
 
         type(page.findViewById(R.id.edittext_yali_biaozhundaqiya), "1");
+
+        assertTrue(keyboardOffers(page.findViewById(R.id.edittext_yali_biaozhundaqiya), InputType.TYPE_NUMBER_FLAG_DECIMAL));
         assertEquals("101325", text(page, R.id.edittext_yali_pa));
         assertEquals("101.325", text(page, R.id.edittext_yali_qianpa));
         assertEquals("1.01325", text(page, R.id.edittext_yali_ba));

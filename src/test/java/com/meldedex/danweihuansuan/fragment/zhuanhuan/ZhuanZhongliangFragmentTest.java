@@ -7,6 +7,7 @@ import static com.meldedex.danweihuansuan.AppTestSupport.clickTitle;
 import static com.meldedex.danweihuansuan.AppTestSupport.clipboardText;
 import static com.meldedex.danweihuansuan.AppTestSupport.confirmDialog;
 import static com.meldedex.danweihuansuan.AppTestSupport.currentPage;
+import static com.meldedex.danweihuansuan.AppTestSupport.keyboardOffers;
 import static com.meldedex.danweihuansuan.AppTestSupport.latestToast;
 import static com.meldedex.danweihuansuan.AppTestSupport.longPressRow;
 import static com.meldedex.danweihuansuan.AppTestSupport.openTile;
@@ -19,6 +20,7 @@ import static com.meldedex.danweihuansuan.AppTestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.text.InputType;
 import android.view.View;
 import android.widget.ListView;
 
@@ -42,6 +44,7 @@ public class ZhuanZhongliangFragmentTest {
 
         // 1 lb = 0.45359237 kg = 16 oz = 7000 grains; 1 市斤 = 0.5 kg; 1 troy oz = 480 grains.
         type(page.findViewById(R.id.edittext_zhongliang_bang), "1");
+        assertTrue(keyboardOffers(page.findViewById(R.id.edittext_zhongliang_bang), InputType.TYPE_NUMBER_FLAG_DECIMAL));
         assertEquals("0.45359237", text(page, R.id.edittext_zhongliang_gongjin));
         assertEquals("0.90718474", text(page, R.id.edittext_zhongliang_shijin));
         assertEquals("16", text(page, R.id.edittext_zhongliang_angsi));
