@@ -171,7 +171,7 @@ public class HistoryZhuanChangduFragment extends BaseFragment<FragmentHistoryZhu
         // Clearing runs only from the dialog's confirm button. The cancel button just dismisses
         // the dialog.
         titleBar.addAction(new TitleBar.TextAction("清空") {
-            private void f(DialogInterface dialog, int which) {
+            private void clearAll(DialogInterface dialog, int which) {
                 // The table is emptied first. Then the same list object handed to the adapter is
                 // cleared in place and the adapter is notified, so the screen empties without
                 // reloading.
@@ -188,7 +188,7 @@ public class HistoryZhuanChangduFragment extends BaseFragment<FragmentHistoryZhu
                         getString(R.string.dialog_tip_clear_all),
                         getString(R.string.dialog_btn_yes),
                         (dialog, which) -> {
-                            f(dialog, which);
+                            clearAll(dialog, which);
                         },
                         getString(R.string.dialog_btn_no),
                         (dialog, which) -> {

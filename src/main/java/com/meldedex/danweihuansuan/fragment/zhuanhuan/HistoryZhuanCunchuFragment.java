@@ -129,7 +129,7 @@ public class HistoryZhuanCunchuFragment extends BaseFragment<FragmentHistoryZhua
         // Clearing runs only from the dialog's confirm button. The cancel button just dismisses
         // the dialog.
         titleBar.addAction(new TitleBar.TextAction("清空") {
-            private void f(DialogInterface dialog, int which) {
+            private void clearAll(DialogInterface dialog, int which) {
                 // The table is emptied first. Then the list handed to the adapter is cleared in
                 // place and the adapter is notified.
                 clearRecords();
@@ -145,7 +145,7 @@ public class HistoryZhuanCunchuFragment extends BaseFragment<FragmentHistoryZhua
                         getString(R.string.dialog_tip_clear_all),
                         getString(R.string.dialog_btn_yes),
                         (dialog, which) -> {
-                            f(dialog, which);
+                            clearAll(dialog, which);
                         },
                         getString(R.string.dialog_btn_no),
                         (dialog, which) -> {
@@ -183,19 +183,19 @@ public class HistoryZhuanCunchuFragment extends BaseFragment<FragmentHistoryZhua
             @SuppressLint("Range") Long d_time = cursor.getLong(cursor.getColumnIndex("d_time"));
             // Column names carry a d_ prefix that the local names drop. Each name must exist in
             // t_cunchu_record, or getColumnIndex returns -1.
-            @SuppressLint("Range") String __aizijie = cursor.getString(cursor.getColumnIndex("d_aizijie"));
-            @SuppressLint("Range") String __paizijie = cursor.getString(cursor.getColumnIndex("d_paizijie"));
-            @SuppressLint("Range") String __taizijie = cursor.getString(cursor.getColumnIndex("d_taizijie"));
-            @SuppressLint("Range") String __qianzhaozijie = cursor.getString(cursor.getColumnIndex("d_qianzhaozijie"));
-            @SuppressLint("Range") String __zhaozijie = cursor.getString(cursor.getColumnIndex("d_zhaozijie"));
-            @SuppressLint("Range") String __qianzijie = cursor.getString(cursor.getColumnIndex("d_qianzijie"));
-            @SuppressLint("Range") String __zijie = cursor.getString(cursor.getColumnIndex("d_zijie"));
-            @SuppressLint("Range") String __bite = cursor.getString(cursor.getColumnIndex("d_bite"));
+            @SuppressLint("Range") String aizijie = cursor.getString(cursor.getColumnIndex("d_aizijie"));
+            @SuppressLint("Range") String paizijie = cursor.getString(cursor.getColumnIndex("d_paizijie"));
+            @SuppressLint("Range") String taizijie = cursor.getString(cursor.getColumnIndex("d_taizijie"));
+            @SuppressLint("Range") String qianzhaozijie = cursor.getString(cursor.getColumnIndex("d_qianzhaozijie"));
+            @SuppressLint("Range") String zhaozijie = cursor.getString(cursor.getColumnIndex("d_zhaozijie"));
+            @SuppressLint("Range") String qianzijie = cursor.getString(cursor.getColumnIndex("d_qianzijie"));
+            @SuppressLint("Range") String zijie = cursor.getString(cursor.getColumnIndex("d_zijie"));
+            @SuppressLint("Range") String bite = cursor.getString(cursor.getColumnIndex("d_bite"));
 
             // The argument order must match the HistoryCunchu constructor, from EB down to bit as
             // in menuItems.
-            items.add(new HistoryCunchu(id, d_time, __aizijie, __paizijie, __taizijie,
-                    __qianzhaozijie, __zhaozijie, __qianzijie, __zijie, __bite));
+            items.add(new HistoryCunchu(id, d_time, aizijie, paizijie, taizijie,
+                    qianzhaozijie, zhaozijie, qianzijie, zijie, bite));
         }
         cursor.close();
         db.close();

@@ -56,7 +56,7 @@ public class HistoryZhuanTijiFragment extends BaseFragment<FragmentHistoryZhuanT
     public static int viewIndexPopupClear = 37,
             viewIndexGongzhiLifangmi = 0, viewIndexGongzhiLifangfenmi = 1, viewIndexGongzhiLifanglimi = 2, viewIndexGongzhiLifanghaomi = 3,
             viewIndexGongzhiGongshi = 4, viewIndexGongzhiShisheng = 5, viewIndexGongzhiSheng = 6, viewIndexGongzhiFensheng = 7, viewIndexGongzhiLisheng = 8, viewIndexGongzhiHaosheng = 9,
-            viewIndexMeizhiganliangTong = 10, viewIndexMeizhiganliangPushier = 11, viewIndexGongzhiPeike = 12, viewIndexMeizhiganliangKuatuo = 13, viewIndexMeizhiganliangPintuo = 14,
+            viewIndexMeizhiganliangTong = 10, viewIndexMeizhiganliangPushier = 11, viewIndexMeizhiganliangPeike = 12, viewIndexMeizhiganliangKuatuo = 13, viewIndexMeizhiganliangPintuo = 14,
             viewIndexYinzhiTong = 15, viewIndexYinzhiPushier = 16, viewIndexYinzhiJialun = 17, viewIndexYinzhiPintuo = 18, viewIndexYinzhiYeliangangsi = 19,
             viewIndexGongzhipengtiaoTangshao = 20, viewIndexGongzhipengtiaoTiaogeng = 21, viewIndexMeizhipengtiaoTangshao = 22, viewIndexMeizhipengtiaoTiaogeng = 23, viewIndexMeizhipengtiaoBei = 24,
             viewIndexMeizhiyeliangTong = 25, viewIndexMeizhiyeliangJialun = 26, viewIndexMeizhiyeliangKuatuo = 27, viewIndexMeizhiyeliangPintuo = 28, viewIndexMeizhiyeliangJier = 29,
@@ -374,9 +374,9 @@ public class HistoryZhuanTijiFragment extends BaseFragment<FragmentHistoryZhuanT
                 selectedTextViews.put(viewIndexGongzhiHaosheng, view.findViewById(R.id.textView_tiji_gongzhi_haosheng));
                 selectedTextViews.put(viewIndexMeizhiganliangTong, view.findViewById(R.id.textView_tiji_meizhiganliang_tong));
                 selectedTextViews.put(viewIndexMeizhiganliangPushier, view.findViewById(R.id.textView_tiji_meizhiganliang_pushier));
-                // The key viewIndexGongzhiPeike (12) pairs with the peike text view, which matches
+                // The key viewIndexMeizhiganliangPeike (12) pairs with the peike text view, which matches
                 // label 12 in menuItems.
-                selectedTextViews.put(viewIndexGongzhiPeike, view.findViewById(R.id.textView_tiji_meizhiganliang_peike));
+                selectedTextViews.put(viewIndexMeizhiganliangPeike, view.findViewById(R.id.textView_tiji_meizhiganliang_peike));
                 selectedTextViews.put(viewIndexMeizhiganliangKuatuo, view.findViewById(R.id.textView_tiji_meizhiganliang_kuatuo));
                 selectedTextViews.put(viewIndexMeizhiganliangPintuo, view.findViewById(R.id.textView_tiji_meizhiganliang_pintuo));
                 selectedTextViews.put(viewIndexYinzhiTong, view.findViewById(R.id.textView_tiji_yinzhi_tong));

@@ -138,10 +138,10 @@ public class HistoryZhuanZhongliangFragment extends BaseFragment<FragmentHistory
             public void performAction(View view) {
                 // Records are cleared only on the yes button; the no button just dismisses the
                 // dialog.
-                DialogLoader.getInstance().showConfirmDialog(HistoryZhuanZhongliangFragment.this.getContext(), HistoryZhuanZhongliangFragment.this.getString(R.string.dialog_tip_title),
-                        HistoryZhuanZhongliangFragment.this.getString(R.string.dialog_tip_clear_all),
-                        HistoryZhuanZhongliangFragment.this.getString(R.string.dialog_btn_yes), (dialog, which) ->
-                                deleteAllRecords(dialog, which), HistoryZhuanZhongliangFragment.this.getString(R.string.dialog_btn_no), (dialog, which) ->
+                DialogLoader.getInstance().showConfirmDialog(getContext(), getString(R.string.dialog_tip_title),
+                        getString(R.string.dialog_tip_clear_all),
+                        getString(R.string.dialog_btn_yes), (dialog, which) ->
+                                deleteAllRecords(dialog, which), getString(R.string.dialog_btn_no), (dialog, which) ->
                                 dialog.dismiss());
             }
         });

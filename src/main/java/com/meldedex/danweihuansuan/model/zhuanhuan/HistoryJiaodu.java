@@ -2,7 +2,7 @@ package com.meldedex.danweihuansuan.model.zhuanhuan;
 
 /**
  * One saved row of t_jiaodu_record, as HistoryZhuanJiaoduFragment reads it
- * and HistoryJiaoduAdapter shows it.
+ * and HistoryJiaoduApapter shows it.
  * The values are kept as the text that was saved, so "1.50" stays "1.50".
  */
 public class HistoryJiaodu {
