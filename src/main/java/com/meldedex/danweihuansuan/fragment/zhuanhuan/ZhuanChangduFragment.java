@@ -103,15 +103,15 @@ public class ZhuanChangduFragment extends BaseFragment<FragmentZhuanhuanChangduB
 
     @Override
     protected TitleBar initTitleBar() {
-        TitleBar back = TitleUtils.addTitleBarDynamic((ViewGroup) getRootView(), getPageTitle(), new View.OnClickListener() {
+        TitleBar titleBar = TitleUtils.addTitleBarDynamic((ViewGroup) getRootView(), getPageTitle(), new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackClick(view);
             }
         });
 
-        back.setBackgroundColor(getResources().getColor(R.color.app_color_theme_1));
-        return back;
+        titleBar.setBackgroundColor(getResources().getColor(R.color.app_color_theme_1));
+        return titleBar;
     }
 
     private void onBackClick(View view) {

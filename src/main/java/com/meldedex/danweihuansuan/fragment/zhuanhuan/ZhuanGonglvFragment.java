@@ -160,12 +160,12 @@ public class ZhuanGonglvFragment extends BaseFragment<FragmentZhuanhuanGonglvBin
                     EditText tempEdit = editTexts.get(i);
                     // This is the source field's unit. It stays the same on every pass of the
                     // loop.
-                    int tempCode = (int) editText.getTag();
-                    int editCode = (int) tempEdit.getTag();
+                    int fromCode = (int) editText.getTag();
+                    int toCode = (int) tempEdit.getTag();
                     // The source field is skipped so its text is not rewritten while the user
                     // types.
-                    if (tempCode != editCode) {
-                        tempEdit.setText(convert(value, tempCode, editCode));
+                    if (fromCode != toCode) {
+                        tempEdit.setText(convert(value, fromCode, toCode));
                     }
 
                 }
@@ -209,7 +209,7 @@ public class ZhuanGonglvFragment extends BaseFragment<FragmentZhuanhuanGonglvBin
         } else if (fromunit == TYPE_KGF_M_PER_S) {
             value = value.multiply(BigDecimal.valueOf(0.00980665));
         } else if (fromunit == TYPE_KCAL_PER_S) {
-            // The factor is kcal/s per kW, so 1 kcal/s ≈ 4.1841 kW. Line 339 applies the inverse.
+            // The factor is kcal/s per kW, so 1 kcal/s ≈ 4.1841 kW. The kcal/s target inverts it.
             value = value.divide(BigDecimal.valueOf(0.239), 100, BigDecimal.ROUND_HALF_UP);
         } else if (fromunit == TYPE_BTU_PER_S) {
             value = value.multiply(BigDecimal.valueOf(1.05505585));

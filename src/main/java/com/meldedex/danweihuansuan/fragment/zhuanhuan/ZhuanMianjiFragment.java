@@ -68,7 +68,7 @@ public class ZhuanMianjiFragment extends BaseFragment<FragmentZhuanhuanMianjiBin
     public static int UNIT_SQ_MILE = 12;
     public static int UNIT_YIN_MU = 13;
     public static int UNIT_SQ_ROD = 14;
-    public static int UNIT_YING_MU = 15;
+    public static int UNIT_SQ_YARD = 15;
     public static int UNIT_SQ_FOOT = 16;
     public static int UNIT_SQ_INCH = 17;
 
@@ -144,8 +144,8 @@ public class ZhuanMianjiFragment extends BaseFragment<FragmentZhuanhuanMianjiBin
                         // field for unit i. ACTION_SAVE (18) equals inputViews.size(), which keeps
                         // the save and history items out of this branch.
                         if (position < inputViews.size()) {
-                            AppCompatEditText num = inputViews.get(position);
-                            copyToClipboard(num.getText());
+                            AppCompatEditText editText = inputViews.get(position);
+                            copyToClipboard(editText.getText());
                         } else if (position == ACTION_SAVE) {
                             // 打开数据库帮助类
                             MyDatabaseHelper dbHelper = new MyDatabaseHelper(getContext(), "user_record.db", null, 1);
@@ -206,23 +206,23 @@ public class ZhuanMianjiFragment extends BaseFragment<FragmentZhuanhuanMianjiBin
                 }
                 // An empty or partial entry such as "" or "." fails the parse, so the other fields
                 // keep their last values instead of being cleared.
-                String et = s.toString().toLowerCase();
-                if (!isValidDecimal(et)) {
+                String inputText = s.toString().toLowerCase();
+                if (!isValidDecimal(inputText)) {
                     //不是数字
                     return;
                 }
                 // Relies on the map keys being 0..size-1 and on each field's tag being its unit
                 // key, both set in initViews.
                 for (int i = 0; i < inputViews.size(); i++) {
-                    ValidatorEditText btn = inputViews.get(i);
-                    if (((Integer) editText.getTag()).intValue() == ((Integer) btn.getTag()).intValue()) {
+                    ValidatorEditText target = inputViews.get(i);
+                    if (((Integer) editText.getTag()).intValue() == ((Integer) target.getTag()).intValue()) {
                         //相同的单元格不予处理
                         continue;
                     }
                     // Every other field is recomputed from the typed field, never from another
                     // derived value, so rounding does not pile up.
-                    String finalSqMillimeter = convertUnit(new BigDecimal(et), (Integer) editText.getTag(), (Integer) btn.getTag());
-                    btn.setText(finalSqMillimeter);
+                    String result = convertUnit(new BigDecimal(inputText), (Integer) editText.getTag(), (Integer) target.getTag());
+                    target.setText(result);
                 }
             }
         });
@@ -310,7 +310,7 @@ public class ZhuanMianjiFragment extends BaseFragment<FragmentZhuanhuanMianjiBin
         } else if (fromUnit == UNIT_SQ_ROD) {
             // 平方竿
             converted = number.divide(BigDecimal.valueOf(0.039536861034746), 100, RoundingMode.HALF_UP);
-        } else if (fromUnit == UNIT_YING_MU) {
+        } else if (fromUnit == UNIT_SQ_YARD) {
             // 平方码
             converted = number.divide(BigDecimal.valueOf(1.1959900463010664), 100, RoundingMode.HALF_UP);
         } else if (fromUnit == UNIT_SQ_FOOT) {
@@ -372,7 +372,7 @@ public class ZhuanMianjiFragment extends BaseFragment<FragmentZhuanhuanMianjiBin
         } else if (toUnit == UNIT_SQ_ROD) {
             // 平方竿
             converted = converted.multiply(BigDecimal.valueOf(0.039536861034746));
-        } else if (toUnit == UNIT_YING_MU) {
+        } else if (toUnit == UNIT_SQ_YARD) {
             // 平方码
             converted = converted.multiply(BigDecimal.valueOf(1.1959900463010664));
         } else if (toUnit == UNIT_SQ_FOOT) {
@@ -431,7 +431,7 @@ public class ZhuanMianjiFragment extends BaseFragment<FragmentZhuanhuanMianjiBin
         this.inputViews.put(UNIT_SQ_MILE, binding.edittextMianjiPingfangyinli);
         this.inputViews.put(UNIT_YIN_MU, binding.edittextMianjiYinmu);
         this.inputViews.put(UNIT_SQ_ROD, binding.edittextMianjiPingfanggan);
-        this.inputViews.put(UNIT_YING_MU, binding.edittextMianjiPingfangma);
+        this.inputViews.put(UNIT_SQ_YARD, binding.edittextMianjiPingfangma);
         this.inputViews.put(UNIT_SQ_FOOT, binding.edittextMianjiPingfangyinchi);
         this.inputViews.put(UNIT_SQ_INCH, binding.edittextMianjiPingfangyincun);
 
@@ -451,7 +451,7 @@ public class ZhuanMianjiFragment extends BaseFragment<FragmentZhuanhuanMianjiBin
         this.columnNames.put(UNIT_SQ_MILE, "d_pingfangyinli");
         this.columnNames.put(UNIT_YIN_MU, "d_yinmu");
         this.columnNames.put(UNIT_SQ_ROD, "d_pingfanggan");
-        this.columnNames.put(UNIT_YING_MU, "d_pingfangma");
+        this.columnNames.put(UNIT_SQ_YARD, "d_pingfangma");
         this.columnNames.put(UNIT_SQ_FOOT, "d_pingfangyinchi");
         this.columnNames.put(UNIT_SQ_INCH, "d_pingfangyincun");
 

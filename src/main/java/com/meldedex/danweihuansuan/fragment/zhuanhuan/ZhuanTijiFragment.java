@@ -48,7 +48,7 @@ public class ZhuanTijiFragment extends BaseFragment<FragmentZhuanhuanTijiBinding
     }
 
     /**
-     * These indices serve as keys in inputFields and fieldTags, as field tags, and as popup
+     * These indices serve as keys in inputFields and columnNames, as field tags, and as popup
      * positions. The unit values must stay contiguous from 0, and SAVE_ACTION and
      * VIEW_RECORD_ACTION must follow the last unit.
      */
@@ -81,7 +81,7 @@ public class ZhuanTijiFragment extends BaseFragment<FragmentZhuanhuanTijiBinding
     /**
      * Maps unit index to the column name in t_tiji_record used when saving.
      */
-    private Map<Integer, String> fieldTags;
+    private Map<Integer, String> columnNames;
 
     /**
      * Only digits and '.' can be typed, so negative values and exponents cannot be entered from
@@ -124,11 +124,11 @@ public class ZhuanTijiFragment extends BaseFragment<FragmentZhuanhuanTijiBinding
                         ContentValues contentValues = new ContentValues();
                         // The save time is stored as milliseconds since the epoch.
                         contentValues.put("d_time", System.currentTimeMillis());
-                        // Each unit's text goes into the column named by fieldTags under the same
+                        // Each unit's text goes into the column named by columnNames under the same
                         // index. Both maps must use the keys 0 to size - 1 with no gaps, or get(i)
                         // returns null. Empty fields are stored as "".
-                        for (int i = 0; i < fieldTags.size(); i++) {
-                            contentValues.put(fieldTags.get(i), String.valueOf(inputFields.get(i).getText()));
+                        for (int i = 0; i < columnNames.size(); i++) {
+                            contentValues.put(columnNames.get(i), String.valueOf(inputFields.get(i).getText()));
                         }
                         long insert = db.insert("t_tiji_record", null, contentValues);
                         // The database is closed before the result is checked; the result is
@@ -170,23 +170,23 @@ public class ZhuanTijiFragment extends BaseFragment<FragmentZhuanhuanTijiBinding
                     return;
                 }
                 // 获取输入的文本
-                String simpleText = s.toString().toLowerCase();
+                String inputText = s.toString().toLowerCase();
                 // 检查输入的文本是否是合法的十进制数字
-                if (!isValidDecimal(simpleText)) {
+                if (!isValidDecimal(inputText)) {
                     return;
                 }
                 for (int i = 0; i < inputFields.size(); i++) {
-                    ValidatorEditText simpleEditText = inputFields.get(i);
+                    ValidatorEditText toEditText = inputFields.get(i);
                     // Tags hold each field's unit index, set in initViews; this skips writing back
                     // into the source field.
-                    if (((int) editText.getTag()) == ((int) simpleEditText.getTag())) {
+                    if (((int) editText.getTag()) == ((int) toEditText.getTag())) {
                         continue;
                     }
                     // The source value is parsed again for each target field.
-                    simpleEditText.setText(convertValue(
-                            new BigDecimal(simpleText),
+                    toEditText.setText(convertValue(
+                            new BigDecimal(inputText),
                             (int) editText.getTag(),
-                            (int) simpleEditText.getTag()
+                            (int) toEditText.getTag()
                     ));
                 }
             }
@@ -199,8 +199,7 @@ public class ZhuanTijiFragment extends BaseFragment<FragmentZhuanhuanTijiBinding
      */
     public static boolean isValidDecimal(String input) {
         try {
-            BigDecimal decimal = new BigDecimal(input);
-            String text = decimal.toString();
+            new BigDecimal(input);
             return true;
         } catch (Exception e) {
             return false;
@@ -387,10 +386,10 @@ public class ZhuanTijiFragment extends BaseFragment<FragmentZhuanhuanTijiBinding
     }
 
     public void copyToClipboard(Editable text) {
-        ClipboardManager result = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager clipboard = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
         // The clip is plain text holding the field's current content, which may be empty.
         ClipData clip = ClipData.newPlainText("Label", text);
-        result.setPrimaryClip(clip);
+        clipboard.setPrimaryClip(clip);
         // The toast repeats the copied value so the user can see what was placed on the clipboard.
         XToastUtils.toast("已复制到剪贴板：" + text);
     }
@@ -446,44 +445,44 @@ public class ZhuanTijiFragment extends BaseFragment<FragmentZhuanhuanTijiBinding
         inputFields.put(UNIT_MEIYINTONGZHI_LIFANGYINCHI, binding.tijiMeiyintongzhiLifangyinchi);
         inputFields.put(UNIT_MEIYINTONGZHI_LIFANGYINCUN, binding.tijiMeiyintongzhiLifangyincun);
 
-        fieldTags = new HashMap<>();
-        fieldTags.put(UNIT_CUBIC_METER, "d_gongzhi_lifangmi");
-        fieldTags.put(UNIT_CUBIC_DECIMETER, "d_gongzhi_lifangfenmi");
-        fieldTags.put(UNIT_CUBIC_CENTIMETER, "d_gongzhi_lifanglimi");
-        fieldTags.put(UNIT_CUBIC_MILLIMETER, "d_gongzhi_lifanghaomi");
-        fieldTags.put(UNIT_GONGSHI, "d_gongzhi_gongshi");
-        fieldTags.put(UNIT_SHISHENG, "d_gongzhi_shisheng");
-        fieldTags.put(UNIT_SHENG, "d_gongzhi_sheng");
-        fieldTags.put(UNIT_FENSHENG, "d_gongzhi_fensheng");
-        fieldTags.put(UNIT_LISHENG, "d_gongzhi_lisheng");
-        fieldTags.put(UNIT_HAOSHENG, "d_gongzhi_haosheng");
-        fieldTags.put(UNIT_MEIZHI_TONG, "d_meizhiganliang_tong");
-        fieldTags.put(UNIT_MEIZHI_PUSHIER, "d_meizhiganliang_pushier");
-        fieldTags.put(UNIT_MEIZHI_PEIKE, "d_meizhiganliang_peike");
-        fieldTags.put(UNIT_MEIZHI_KUATUO, "d_meizhiganliang_kuatuo");
-        fieldTags.put(UNIT_MEIZHI_PINTUO, "d_meizhiganliang_pintuo");
-        fieldTags.put(UNIT_YINZHI_TONG, "d_yinzhi_tong");
-        fieldTags.put(UNIT_YINZHI_PUSHIER, "d_yinzhi_pushier");
-        fieldTags.put(UNIT_YINZHI_JIALUN, "d_yinzhi_jialun");
-        fieldTags.put(UNIT_YINZHI_PINTUO, "d_yinzhi_pintuo");
-        fieldTags.put(UNIT_YINZHI_YELIANGANGSI, "d_yinzhi_yeliangangsi");
-        fieldTags.put(UNIT_GONGZHIPENGTIAO_TANGSHAO, "d_gongzhipengtiao_tangshao");
-        fieldTags.put(UNIT_GONGZHIPENGTIAO_TIAOGENG, "d_gongzhipengtiao_tiaogeng");
-        fieldTags.put(UNIT_MEIZHIPENGTIAO_TANGSHAO, "d_meizhipengtiao_tangshao");
-        fieldTags.put(UNIT_MEIZHIPENGTIAO_TIAOGENG, "d_meizhipengtiao_tiaogeng");
-        fieldTags.put(UNIT_MEIZHIPENGTIAO_BEI, "d_meizhipengtiao_bei");
-        fieldTags.put(UNIT_MEIZHIYELIANG_TONG, "d_meizhiyeliang_tong");
-        fieldTags.put(UNIT_MEIZHIYELIANG_JIALUN, "d_meizhiyeliang_jialun");
-        fieldTags.put(UNIT_MEIZHIYELIANG_KUATUO, "d_meizhiyeliang_kuatuo");
-        fieldTags.put(UNIT_MEIZHIYELIANG_PINTUO, "d_meizhiyeliang_pintuo");
-        fieldTags.put(UNIT_MEIZHIYELIANG_JIER, "d_meizhiyeliang_jier");
-        fieldTags.put(UNIT_MEIZHIYELIANG_YELIANGANGSI, "d_meizhiyeliang_yeliangangsi");
-        fieldTags.put(UNIT_MEIZHIYELIANG_YELIANGDALAN, "d_meizhiyeliang_yeliangdalan");
-        fieldTags.put(UNIT_MEIZHIYELIANG_LIANGDI, "d_meizhiyeliang_liangdi");
-        fieldTags.put(UNIT_MEIYINTONGZHI_MUYINCHI, "d_meiyintongzhi_muyinchi");
-        fieldTags.put(UNIT_MEIYINTONGZHI_LIFANGMA, "d_meiyintongzhi_lifangma");
-        fieldTags.put(UNIT_MEIYINTONGZHI_LIFANGYINCHI, "d_meiyintongzhi_lifangyinchi");
-        fieldTags.put(UNIT_MEIYINTONGZHI_LIFANGYINCUN, "d_meiyintongzhi_lifangyincun");
+        columnNames = new HashMap<>();
+        columnNames.put(UNIT_CUBIC_METER, "d_gongzhi_lifangmi");
+        columnNames.put(UNIT_CUBIC_DECIMETER, "d_gongzhi_lifangfenmi");
+        columnNames.put(UNIT_CUBIC_CENTIMETER, "d_gongzhi_lifanglimi");
+        columnNames.put(UNIT_CUBIC_MILLIMETER, "d_gongzhi_lifanghaomi");
+        columnNames.put(UNIT_GONGSHI, "d_gongzhi_gongshi");
+        columnNames.put(UNIT_SHISHENG, "d_gongzhi_shisheng");
+        columnNames.put(UNIT_SHENG, "d_gongzhi_sheng");
+        columnNames.put(UNIT_FENSHENG, "d_gongzhi_fensheng");
+        columnNames.put(UNIT_LISHENG, "d_gongzhi_lisheng");
+        columnNames.put(UNIT_HAOSHENG, "d_gongzhi_haosheng");
+        columnNames.put(UNIT_MEIZHI_TONG, "d_meizhiganliang_tong");
+        columnNames.put(UNIT_MEIZHI_PUSHIER, "d_meizhiganliang_pushier");
+        columnNames.put(UNIT_MEIZHI_PEIKE, "d_meizhiganliang_peike");
+        columnNames.put(UNIT_MEIZHI_KUATUO, "d_meizhiganliang_kuatuo");
+        columnNames.put(UNIT_MEIZHI_PINTUO, "d_meizhiganliang_pintuo");
+        columnNames.put(UNIT_YINZHI_TONG, "d_yinzhi_tong");
+        columnNames.put(UNIT_YINZHI_PUSHIER, "d_yinzhi_pushier");
+        columnNames.put(UNIT_YINZHI_JIALUN, "d_yinzhi_jialun");
+        columnNames.put(UNIT_YINZHI_PINTUO, "d_yinzhi_pintuo");
+        columnNames.put(UNIT_YINZHI_YELIANGANGSI, "d_yinzhi_yeliangangsi");
+        columnNames.put(UNIT_GONGZHIPENGTIAO_TANGSHAO, "d_gongzhipengtiao_tangshao");
+        columnNames.put(UNIT_GONGZHIPENGTIAO_TIAOGENG, "d_gongzhipengtiao_tiaogeng");
+        columnNames.put(UNIT_MEIZHIPENGTIAO_TANGSHAO, "d_meizhipengtiao_tangshao");
+        columnNames.put(UNIT_MEIZHIPENGTIAO_TIAOGENG, "d_meizhipengtiao_tiaogeng");
+        columnNames.put(UNIT_MEIZHIPENGTIAO_BEI, "d_meizhipengtiao_bei");
+        columnNames.put(UNIT_MEIZHIYELIANG_TONG, "d_meizhiyeliang_tong");
+        columnNames.put(UNIT_MEIZHIYELIANG_JIALUN, "d_meizhiyeliang_jialun");
+        columnNames.put(UNIT_MEIZHIYELIANG_KUATUO, "d_meizhiyeliang_kuatuo");
+        columnNames.put(UNIT_MEIZHIYELIANG_PINTUO, "d_meizhiyeliang_pintuo");
+        columnNames.put(UNIT_MEIZHIYELIANG_JIER, "d_meizhiyeliang_jier");
+        columnNames.put(UNIT_MEIZHIYELIANG_YELIANGANGSI, "d_meizhiyeliang_yeliangangsi");
+        columnNames.put(UNIT_MEIZHIYELIANG_YELIANGDALAN, "d_meizhiyeliang_yeliangdalan");
+        columnNames.put(UNIT_MEIZHIYELIANG_LIANGDI, "d_meizhiyeliang_liangdi");
+        columnNames.put(UNIT_MEIYINTONGZHI_MUYINCHI, "d_meiyintongzhi_muyinchi");
+        columnNames.put(UNIT_MEIYINTONGZHI_LIFANGMA, "d_meiyintongzhi_lifangma");
+        columnNames.put(UNIT_MEIYINTONGZHI_LIFANGYINCHI, "d_meiyintongzhi_lifangyinchi");
+        columnNames.put(UNIT_MEIYINTONGZHI_LIFANGYINCUN, "d_meiyintongzhi_lifangyincun");
 
         // Tags, key filtering and watchers are set on every field before any input can arrive. The
         // tag must equal the map key, because the watcher compares tags to find the source field.

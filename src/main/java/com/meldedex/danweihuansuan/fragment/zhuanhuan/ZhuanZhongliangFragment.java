@@ -96,11 +96,11 @@ public class ZhuanZhongliangFragment extends BaseFragment<FragmentZhuanhuanZhong
                     }
                     // SQLiteDatabase.insert returns -1 on failure, and the toast below relies on
                     // that.
-                    long b1 = sqLiteDatabase.insert("t_zhongliang_record", null, values);
+                    long rowId = sqLiteDatabase.insert("t_zhongliang_record", null, values);
 
                     sqLiteDatabase.close();
 
-                    if (b1 != -1) {
+                    if (rowId != -1) {
                         XToastUtils.success("数据已保存！");
                     } else {
                         XToastUtils.error("数据保存失败！");
