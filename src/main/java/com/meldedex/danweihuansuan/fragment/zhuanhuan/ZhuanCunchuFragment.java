@@ -94,11 +94,11 @@ public class ZhuanCunchuFragment extends BaseFragment<FragmentZhuanhuanCunchuBin
                 // first in menuItems.
                 if (position < editTexts.size()) {
                     ValidatorEditText editText = editTexts.get(position);
-                    ZhuanCunchuFragment.this.copyToClipboard(editText.getText());
+                    copyToClipboard(editText.getText());
                 } else if (saveActionIndex == position) {
                     // A helper and database are opened for each save and closed right after the
                     // insert.
-                    MyDatabaseHelper dbHelper = new MyDatabaseHelper(ZhuanCunchuFragment.this.getContext(), "user_record.db", null, 1);
+                    MyDatabaseHelper dbHelper = new MyDatabaseHelper(getContext(), "user_record.db", null, 1);
                     SQLiteDatabase db = dbHelper.getWritableDatabase();
                     ContentValues values = new ContentValues();
                     // Save time in epoch milliseconds.
@@ -106,8 +106,8 @@ public class ZhuanCunchuFragment extends BaseFragment<FragmentZhuanhuanCunchuBin
                     // Loops by the column map's size and reads the field with the same key, so
                     // both maps need the same contiguous keys. Values are stored as field text, so
                     // an empty field is saved as an empty string.
-                    for (int i = 0; i < ZhuanCunchuFragment.this.dbColumnNames.size(); i++) {
-                        ValidatorEditText editText = ZhuanCunchuFragment.this.editTexts.get(i);
+                    for (int i = 0; i < dbColumnNames.size(); i++) {
+                        ValidatorEditText editText = editTexts.get(i);
                         values.put(dbColumnNames.get(i), String.valueOf(editText.getText()));
                     }
                     // insert returns -1 when the row could not be written.
@@ -119,7 +119,7 @@ public class ZhuanCunchuFragment extends BaseFragment<FragmentZhuanhuanCunchuBin
                         XToastUtils.error("数据保存失败！");
                     }
                 } else if (historyActionIndex == position) {
-                    ZhuanCunchuFragment.this.openNewPage(HistoryZhuanCunchuFragment.class);
+                    openNewPage(HistoryZhuanCunchuFragment.class);
                 }
             }
         });
@@ -152,12 +152,12 @@ public class ZhuanCunchuFragment extends BaseFragment<FragmentZhuanhuanCunchuBin
                     return;
                 }
                 // 遍历所有输入框并转换值
-                for (int i = 0; i < ZhuanCunchuFragment.this.editTexts.size(); i++) {
-                    EditText targetEditText = ZhuanCunchuFragment.this.editTexts.get(i);
+                for (int i = 0; i < editTexts.size(); i++) {
+                    EditText targetEditText = editTexts.get(i);
                     // Tags hold the unit index. The source field is skipped so its own text is
                     // never rewritten while the user types.
                     if (((Integer) editText.getTag()).intValue() != ((Integer) targetEditText.getTag()).intValue()) {
-                        String result = ZhuanCunchuFragment.this.convertUnit(new BigDecimal(editTextValue), (Integer) editText.getTag(), (Integer) targetEditText.getTag());
+                        String result = convertUnit(new BigDecimal(editTextValue), (Integer) editText.getTag(), (Integer) targetEditText.getTag());
                         targetEditText.setText(result);
                     }
                 }

@@ -82,7 +82,7 @@ public class ZhuanDaxieFragment extends BaseFragment<FragmentZhuanhuanDaxieBindi
                 } else if (saveActionIndex == position) {
                     // The database is opened for each save and closed after the insert. Both
                     // amounts are stored as text and d_time as epoch milliseconds.
-                    MyDatabaseHelper dbHelper = new MyDatabaseHelper(ZhuanDaxieFragment.this.getContext(), "user_record.db", null, 1);
+                    MyDatabaseHelper dbHelper = new MyDatabaseHelper(getContext(), "user_record.db", null, 1);
                     SQLiteDatabase db = dbHelper.getWritableDatabase();
                     ContentValues values = new ContentValues();
                     values.put("d_daxie", String.valueOf(binding.rmbDaxieEdit.getText()));
@@ -97,7 +97,7 @@ public class ZhuanDaxieFragment extends BaseFragment<FragmentZhuanhuanDaxieBindi
                         XToastUtils.error("数据保存失败！");
                     }
                 } else if (historyActionIndex == position) {
-                    ZhuanDaxieFragment.this.openNewPage(HistoryZhuanDaxieFragment.class);
+                    openNewPage(HistoryZhuanDaxieFragment.class);
                 }
             }
         });

@@ -95,7 +95,7 @@ public class ZhuanReliangFragment extends BaseFragment<FragmentZhuanhuanReliangB
     @Override
     protected void initViews() {
         // The popup listener reads inputViews and recordColumns only when an item is clicked, and
-        // the popup opens only from operateButton, so it is fine to build it before the maps are
+        // the popup opens only from btnOperate, so it is fine to build it before the maps are
         // filled.
         initSavePopup();
 
@@ -217,7 +217,7 @@ public class ZhuanReliangFragment extends BaseFragment<FragmentZhuanhuanReliangB
                     }
                 }else if (queryIndex == position){
                     // 查看保存的数据
-                    ZhuanReliangFragment.this.openNewPage(HistoryZhuanReliangFragment.class);
+                    openNewPage(HistoryZhuanReliangFragment.class);
                 }
             }
         });
@@ -275,8 +275,7 @@ public class ZhuanReliangFragment extends BaseFragment<FragmentZhuanhuanReliangB
         try {
             // Any parse failure, including the NumberFormatException that "" raises, returns false
             // instead of propagating.
-            BigDecimal strToNum = new BigDecimal( str);
-            String numToStr = strToNum.toString();
+            new BigDecimal( str);
             return true;
         } catch (Exception e) {
             return false;
@@ -288,7 +287,7 @@ public class ZhuanReliangFragment extends BaseFragment<FragmentZhuanhuanReliangB
      * @param v  被点击的视图
      */
     private void onBackClick(View v) {
-        ZhuanReliangFragment.this.popToBack();
+        popToBack();
     }
 
     /**

@@ -207,7 +207,7 @@ public class ZhuanShijianFragment extends BaseFragment<FragmentZhuanhuanShijianB
                     }
                 }else if (queryIndex == position){
                     // 查看保存的数据
-                    ZhuanShijianFragment.this.openNewPage(HistoryZhuanShijianFragment.class);
+                    openNewPage(HistoryZhuanShijianFragment.class);
                 }
             }
         });
@@ -263,8 +263,7 @@ public class ZhuanShijianFragment extends BaseFragment<FragmentZhuanhuanShijianB
     public static boolean isValidNumber(String str) {
         try {
             // Every parse failure maps to false, so the watcher never sees an exception.
-            BigDecimal strToNum = new BigDecimal( str);
-            String numToStr = strToNum.toString();
+            new BigDecimal( str);
             return true;
         } catch (Exception e) {
             return false;
@@ -276,7 +275,7 @@ public class ZhuanShijianFragment extends BaseFragment<FragmentZhuanhuanShijianB
      * @param v  被点击的视图
      */
     private void onBackClick(View v) {
-        ZhuanShijianFragment.this.popToBack();
+        popToBack();
     }
 
     /**

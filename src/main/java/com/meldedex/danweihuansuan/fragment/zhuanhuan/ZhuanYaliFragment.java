@@ -264,8 +264,7 @@ public class ZhuanYaliFragment extends BaseFragment<FragmentZhuanhuanYaliBinding
     public static boolean isValidDecimal(String str) {
         try {
             // 使用BigDecimal的构造函数来尝试转换字符串
-            BigDecimal value = new BigDecimal(str);
-            String formattedValue = value.toString();
+            new BigDecimal(str);
             return true;
         } catch (Exception e) {
             // 捕获异常，说明字符串不是一个有效的BigDecimal
