@@ -285,49 +285,49 @@ public class ZhuanZhongliangFragment extends BaseFragment<FragmentZhuanhuanZhong
         if (tarUnit == UNIT_DUN) {
             // Rounding mode 4 is ROUND_HALF_UP. Scale 100 keeps non-terminating quotients such as
             // ÷ 0.00006479891 from throwing ArithmeticException.
-            num = num.divide(BigDecimal.valueOf(1000), 100, 4);
+            num = num.divide(BigDecimal.valueOf(1000), 100, BigDecimal.ROUND_HALF_UP);
         } else if (tarUnit == UNIT_GONGJIN) {
             // No division here, so the value keeps the scale of the source multiplication until
             // the final setScale.
             num = num;
         } else if (tarUnit == UNIT_KE) {
-            num = num.divide(BigDecimal.valueOf(0.001), 100, 4);
+            num = num.divide(BigDecimal.valueOf(0.001), 100, BigDecimal.ROUND_HALF_UP);
         } else if (tarUnit == UNIT_HAOKE) {
-            num = num.divide(BigDecimal.valueOf(0.000001), 100, 4);
+            num = num.divide(BigDecimal.valueOf(0.000001), 100, BigDecimal.ROUND_HALF_UP);
         } else if (tarUnit == UNIT_SHIJIN) {
-            num = num.divide(BigDecimal.valueOf(0.5), 100, 4);
+            num = num.divide(BigDecimal.valueOf(0.5), 100, BigDecimal.ROUND_HALF_UP);
         } else if (tarUnit == UNIT_DAN) {
-            num = num.divide(BigDecimal.valueOf(50), 100, 4);
+            num = num.divide(BigDecimal.valueOf(50), 100, BigDecimal.ROUND_HALF_UP);
         } else if (tarUnit == UNIT_LIANG) {
-            num = num.divide(BigDecimal.valueOf(0.05), 100, 4);
+            num = num.divide(BigDecimal.valueOf(0.05), 100, BigDecimal.ROUND_HALF_UP);
         } else if (tarUnit == UNIT_QIAN) {
-            num = num.divide(BigDecimal.valueOf(0.005), 100, 4);
+            num = num.divide(BigDecimal.valueOf(0.005), 100, BigDecimal.ROUND_HALF_UP);
         } else if (tarUnit == UNIT_JINHENGBANG) {
-            num = num.divide(BigDecimal.valueOf(0.3732417216), 100, 4);
+            num = num.divide(BigDecimal.valueOf(0.3732417216), 100, BigDecimal.ROUND_HALF_UP);
         } else if (tarUnit == UNIT_JINHENGANGSI) {
-            num = num.divide(BigDecimal.valueOf(0.0311034768), 100, 4);
+            num = num.divide(BigDecimal.valueOf(0.0311034768), 100, BigDecimal.ROUND_HALF_UP);
         } else if (tarUnit == UNIT_YINQIAN) {
-            num = num.divide(BigDecimal.valueOf(0.00155517384), 100, 4);
+            num = num.divide(BigDecimal.valueOf(0.00155517384), 100, BigDecimal.ROUND_HALF_UP);
         } else if (tarUnit == UNIT_JINHENGGELING) {
-            num = num.divide(BigDecimal.valueOf(0.00006479891), 100, 4);
+            num = num.divide(BigDecimal.valueOf(0.00006479891), 100, BigDecimal.ROUND_HALF_UP);
         } else if (tarUnit == UNIT_CHANGDUN) {
-            num = num.divide(BigDecimal.valueOf(1016.0469088), 100, 4);
+            num = num.divide(BigDecimal.valueOf(1016.0469088), 100, BigDecimal.ROUND_HALF_UP);
         } else if (tarUnit == UNIT_DUANDUN) {
-            num = num.divide(BigDecimal.valueOf(907.18474), 100, 4);
+            num = num.divide(BigDecimal.valueOf(907.18474), 100, BigDecimal.ROUND_HALF_UP);
         } else if (tarUnit == UNIT_YINDAN) {
-            num = num.divide(BigDecimal.valueOf(50.80234544), 100, 4);
+            num = num.divide(BigDecimal.valueOf(50.80234544), 100, BigDecimal.ROUND_HALF_UP);
         } else if (tarUnit == UNIT_MEIDAN) {
-            num = num.divide(BigDecimal.valueOf(45.359237), 100, 4);
+            num = num.divide(BigDecimal.valueOf(45.359237), 100, BigDecimal.ROUND_HALF_UP);
         } else if (tarUnit == UNIT_YINSHI) {
-            num = num.divide(BigDecimal.valueOf(6.35029318), 100, 4);
+            num = num.divide(BigDecimal.valueOf(6.35029318), 100, BigDecimal.ROUND_HALF_UP);
         } else if (tarUnit == UNIT_BANG) {
-            num = num.divide(BigDecimal.valueOf(0.45359237), 100, 4);
+            num = num.divide(BigDecimal.valueOf(0.45359237), 100, BigDecimal.ROUND_HALF_UP);
         } else if (tarUnit == UNIT_ANGSI) {
-            num = num.divide(BigDecimal.valueOf(0.028349523125), 100, 4);
+            num = num.divide(BigDecimal.valueOf(0.028349523125), 100, BigDecimal.ROUND_HALF_UP);
         } else if (tarUnit == UNIT_DALAN) {
-            num = num.divide(BigDecimal.valueOf(0.0017718451953125), 100, 4);
+            num = num.divide(BigDecimal.valueOf(0.0017718451953125), 100, BigDecimal.ROUND_HALF_UP);
         } else if (tarUnit == UNIT_GELING) {
-            num = num.divide(BigDecimal.valueOf(0.00006479891), 100, 4);
+            num = num.divide(BigDecimal.valueOf(0.00006479891), 100, BigDecimal.ROUND_HALF_UP);
         }else{
             num = new BigDecimal(0);
         }
